@@ -285,7 +285,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 	public void startMIDlet() {
 		// Start-up shows the splash image first, and the rest of the flow begins from there.
-		new MagicPcMessages(this).showSplash("/icon/mmpc_splash.png");
+		new MagicPcMessages(this).start("/icon/mmpc_splash.png");
 	}
 	
 	
