@@ -254,12 +254,12 @@ public final class BimaBachatQuote {
         // The threshold here must stay equal to the one in the bonus branch, or the bonus and the
         // gross premium would be on different scales.
         if (sumAssured >= 10000000L) {
-            singlePremium = MoneyRounding.roundScaled((double) (((double) (sumAssured / 1000D) / 1000D) * rate) - bonusAmount);
+            singlePremium = PolicyIllustrator3.toPaise((double) (((double) (sumAssured / 1000D) / 1000D) * rate) - bonusAmount);
         } else {
             // sumAssured / 1000L is integer division, so only whole thousands are counted.
             // Example: 150,500 becomes 150, not 150.5. Continuing the example above, 100 × 773.35
             // − 5413.45 = 71921.55 before rounding.
-            singlePremium = MoneyRounding.round((sumAssured / 1000L) * rate - bonusAmount);
+            singlePremium = PolicyIllustrator3.roundToNearest((sumAssured / 1000L) * rate - bonusAmount);
         }
         // Any result under 75, including the 0 produced when no rate row matched, is replaced by
         // 1200.

@@ -206,15 +206,15 @@ public final class ChildCareerPlan {
             // rounded with roundFromThousands; below that the full sum and roundPremium are used.
             // The same split appears for the single modes below.
             if (this.sumAssured >= 10000000L) {
-                this.yearlyAmount = MoneyRounding.roundFromThousands(this.midlet.getYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyAmount = MoneyRounding.roundFromThousands(this.midlet.getHalfYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyAmount = MoneyRounding.roundFromThousands(this.midlet.getQuarterly(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
-                this.sssAmount = MoneyRounding.roundFromThousands(this.midlet.getSSS(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
             } else {
-                this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly((double) this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly((double) this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly((double) this.sumAssured, this.baseRate, this.bonusAmount));
-                this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS((double) this.sumAssured, this.baseRate, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly((double) this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly((double) this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly((double) this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS((double) this.sumAssured, this.baseRate, this.bonusAmount));
             }
 
             // In mode "All" the rider is added to all four amounts before applyMinimums runs, so
@@ -238,7 +238,7 @@ public final class ChildCareerPlan {
             String text;
             if (this.sumAssured >= 10000000L) {
                 if (this.mode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.roundFromThousands(this.midlet.getYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                    this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.yearlyFactor, this.bonusAmount));
                     // Only the chosen mode's amount is recomputed here; applyPwbRider and
                     // applyMinimums still change all four fields, so the other three keep values
                     // from an earlier call, raised by the rider again and floored.
@@ -246,17 +246,17 @@ public final class ChildCareerPlan {
                     this.applyMinimums();
                     text = "Yly- Rs." + this.yearlyAmount;
                 } else if (this.mode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.roundFromThousands(this.midlet.getHalfYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                    this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / (double) 1000.0F, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyMinimums();
                     text = "Hly- Rs." + this.halfYearlyAmount;
                 } else if (this.mode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.roundFromThousands(this.midlet.getQuarterly(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
+                    this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyMinimums();
                     text = "Qly- Rs." + this.quarterlyAmount;
                 } else if (this.mode.equals("SSS")) {
-                    this.sssAmount = MoneyRounding.roundFromThousands(this.midlet.getSSS(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
+                    this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / (double) 1000.0F, this.baseRate, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyMinimums();
                     text = "SSS- Rs." + this.sssAmount;
@@ -264,22 +264,22 @@ public final class ChildCareerPlan {
                     text = "";
                 }
             } else if (this.mode.equals("Yearly")) {
-                this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly((double) this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly((double) this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyMinimums();
                 text = "Yly- Rs." + this.yearlyAmount;
             } else if (this.mode.equals("Half-Yearly")) {
-                this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly((double) this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly((double) this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyMinimums();
                 text = "Hly- Rs." + this.halfYearlyAmount;
             } else if (this.mode.equals("Quarterly")) {
-                this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly((double) this.sumAssured, this.baseRate, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly((double) this.sumAssured, this.baseRate, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyMinimums();
                 text = "Qly- Rs." + this.quarterlyAmount;
             } else if (this.mode.equals("SSS")) {
-                this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS((double) this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS((double) this.sumAssured, this.baseRate, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyMinimums();
                 text = "SSS- Rs." + this.sssAmount;
@@ -363,10 +363,10 @@ public final class ChildCareerPlan {
      */
     private void applyPwbRider() {
         if (this.pwbRider.equals("Yes")) {
-            long pwbAmtYearly = MoneyRounding.roundAmount(this.pwbRiderRate * (double)this.yearlyAmount / (double)100.0F);
-            long pwbAmtHalfYearly = MoneyRounding.roundAmount(this.pwbRiderRate * (double)this.halfYearlyAmount / (double)100.0F);
-            long pwbAmtQuarterly = MoneyRounding.roundAmount(this.pwbRiderRate * (double)this.quarterlyAmount / (double)100.0F);
-            long pwbAmtSSS = MoneyRounding.roundAmount(this.pwbRiderRate * (double)this.sssAmount / (double)100.0F);
+            long pwbAmtYearly = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * (double)this.yearlyAmount / (double)100.0F);
+            long pwbAmtHalfYearly = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * (double)this.halfYearlyAmount / (double)100.0F);
+            long pwbAmtQuarterly = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * (double)this.quarterlyAmount / (double)100.0F);
+            long pwbAmtSSS = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * (double)this.sssAmount / (double)100.0F);
             this.yearlyAmount += pwbAmtYearly;
             this.halfYearlyAmount += pwbAmtHalfYearly;
             this.quarterlyAmount += pwbAmtQuarterly;

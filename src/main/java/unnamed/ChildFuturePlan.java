@@ -478,15 +478,15 @@ public final class ChildFuturePlan {
             if (sumAssured >= 10000000L) {
                 // roundScaled is paired with the amounts given in thousands, and roundPremium with
                 // the full amounts.
-                yearlyAmount = (Money.roundScaled(midlet.getYearly(sumAssured / 1000.0D, illustrationRate, yearlyFactor, rateBonus)));
-                halfYearlyAmount = (Money.roundScaled(midlet.getHalfYearly(sumAssured / 1000.0D, illustrationRate, halfYearlyFactor, rateBonus)));
-                quarterlyAmount = (Money.roundScaled(midlet.getQuarterly(sumAssured / 1000.0D, illustrationRate, rateBonus)));
-                sssAmount = (Money.roundScaled(midlet.getSSS(sumAssured / 1000.0D, illustrationRate, rateBonus)));
+                yearlyAmount = (PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0D, illustrationRate, yearlyFactor, rateBonus)));
+                halfYearlyAmount = (PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0D, illustrationRate, halfYearlyFactor, rateBonus)));
+                quarterlyAmount = (PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0D, illustrationRate, rateBonus)));
+                sssAmount = (PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured / 1000.0D, illustrationRate, rateBonus)));
             } else {
-                yearlyAmount = (Money.roundPremium(midlet.getYearly(sumAssured, illustrationRate, yearlyFactor, rateBonus)));
-                halfYearlyAmount = (Money.roundPremium(midlet.getHalfYearly(sumAssured, illustrationRate, halfYearlyFactor, rateBonus)));
-                quarterlyAmount = (Money.roundPremium(midlet.getQuarterly(sumAssured, illustrationRate, rateBonus)));
-                sssAmount = (Money.roundPremium(midlet.getSSS(sumAssured, illustrationRate, rateBonus)));
+                yearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, illustrationRate, yearlyFactor, rateBonus)));
+                halfYearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, illustrationRate, halfYearlyFactor, rateBonus)));
+                quarterlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, illustrationRate, rateBonus)));
+                sssAmount = (PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, illustrationRate, rateBonus)));
             }
             // The rider is added before the minimums are applied, so each floor is checked against
             // the premium that already includes the rider.
@@ -508,22 +508,22 @@ public final class ChildFuturePlan {
             String str5;
             if (sumAssured >= 10000000L) {
                 if (mode.equals("Yearly")) {
-                    yearlyAmount = (Money.roundScaled(midlet.getYearly(sumAssured / 1000.0D, illustrationRate, yearlyFactor, rateBonus)));
+                    yearlyAmount = (PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0D, illustrationRate, yearlyFactor, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
                     str5 = "Yly- Rs." + yearlyAmount;
                 } else if (mode.equals("Half-Yearly")) {
-                    halfYearlyAmount = (Money.roundScaled(midlet.getHalfYearly(sumAssured / 1000.0D, illustrationRate, halfYearlyFactor, rateBonus)));
+                    halfYearlyAmount = (PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0D, illustrationRate, halfYearlyFactor, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
                     str5 = "Hly- Rs." + halfYearlyAmount;
                 } else if (mode.equals("Quarterly")) {
-                    quarterlyAmount = (Money.roundScaled(midlet.getQuarterly(sumAssured / 1000.0D, illustrationRate, rateBonus)));
+                    quarterlyAmount = (PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0D, illustrationRate, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
                     str5 = "Qly- Rs." + quarterlyAmount;
                 } else if (mode.equals("SSS")) {
-                    sssAmount = (Money.roundScaled(midlet.getSSS(sumAssured / 1000.0D, illustrationRate, rateBonus)));
+                    sssAmount = (PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured / 1000.0D, illustrationRate, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
                     str5 = "SSS- Rs." + sssAmount;
@@ -533,22 +533,22 @@ public final class ChildFuturePlan {
                     str5 = "";
                 }
             } else if (mode.equals("Yearly")) {
-                yearlyAmount = (Money.roundPremium(midlet.getYearly(sumAssured, illustrationRate, yearlyFactor, rateBonus)));
+                yearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, illustrationRate, yearlyFactor, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
                 str5 = "Yly- Rs." + yearlyAmount;
             } else if (mode.equals("Half-Yearly")) {
-                halfYearlyAmount = (Money.roundPremium(midlet.getHalfYearly(sumAssured, illustrationRate, halfYearlyFactor, rateBonus)));
+                halfYearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, illustrationRate, halfYearlyFactor, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
                 str5 = "Hly- Rs." + halfYearlyAmount;
             } else if (mode.equals("Quarterly")) {
-                quarterlyAmount = (Money.roundPremium(midlet.getQuarterly(sumAssured, illustrationRate, rateBonus)));
+                quarterlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, illustrationRate, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
                 str5 = "Qly- Rs." + quarterlyAmount;
             } else if (mode.equals("SSS")) {
-                sssAmount = (Money.roundPremium(midlet.getSSS(sumAssured, illustrationRate, rateBonus)));
+                sssAmount = (PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, illustrationRate, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
                 str5 = "SSS- Rs." + sssAmount;
@@ -644,10 +644,10 @@ public final class ChildFuturePlan {
         if (pwbRider.equals("Yes")) {
             // The rider is applied to all four fields, including any amount left from an earlier
             // call, because the fields persist on the instance.
-            long yRider = Money.roundAmount(pwbRiderRate * yearlyAmount / 100.0D);
-            long hRider = Money.roundAmount(pwbRiderRate * halfYearlyAmount / 100.0D);
-            long qRider = Money.roundAmount(pwbRiderRate * quarterlyAmount / 100.0D);
-            long sRider = Money.roundAmount(pwbRiderRate * sssAmount / 100.0D);
+            long yRider = PolicyIllustrator3.roundToNearest(pwbRiderRate * yearlyAmount / 100.0D);
+            long hRider = PolicyIllustrator3.roundToNearest(pwbRiderRate * halfYearlyAmount / 100.0D);
+            long qRider = PolicyIllustrator3.roundToNearest(pwbRiderRate * quarterlyAmount / 100.0D);
+            long sRider = PolicyIllustrator3.roundToNearest(pwbRiderRate * sssAmount / 100.0D);
             yearlyAmount += yRider;
             halfYearlyAmount += hRider;
             quarterlyAmount += qRider;

@@ -341,7 +341,7 @@ public final class EndowmentIllustration {
     private long quarterlyAmount;
     private long monthlyAmount;
     private long sssAmount;
-    private MedicalReportBuilder medicalReport;
+    private MedicalReport medicalReport;
     private int termRiderSa;
     private int cirSa;
     private String pwbRider;
@@ -422,11 +422,11 @@ public final class EndowmentIllustration {
             if (ei.sumAssured >= 10000000L) {
                 // For SA of 10000000 and above, the SA is passed in thousands and rounded by
                 // roundLargeSumPremium. Smaller sums go in whole and use roundPremium.
-                ei.yearlyAmount = MoneyRounding.roundLargeSumPremium(ei.app.getYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
-                ei.halfYearlyAmount = MoneyRounding.roundLargeSumPremium(ei.app.getHalfYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
-                ei.quarterlyAmount = MoneyRounding.roundLargeSumPremium(ei.app.getQuarterly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
-                ei.monthlyAmount = MoneyRounding.roundLargeSumPremium(ei.app.getMonthly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
-                ei.sssAmount = MoneyRounding.roundLargeSumPremium(ei.app.getSSS(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
+                ei.yearlyAmount = PolicyIllustrator3.toPaise(ei.app.getYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
+                ei.halfYearlyAmount = PolicyIllustrator3.toPaise(ei.app.getHalfYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
+                ei.quarterlyAmount = PolicyIllustrator3.toPaise(ei.app.getQuarterly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
+                ei.monthlyAmount = PolicyIllustrator3.toPaise(ei.app.getMonthly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
+                ei.sssAmount = PolicyIllustrator3.toPaise(ei.app.getSSS(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
                 // The base values keep the premium before riders, because applyPwbRider works from
                 // the base and not from the running amount.
                 ei.yearlyBase = ei.yearlyAmount;
@@ -435,11 +435,11 @@ public final class EndowmentIllustration {
                 ei.monthlyBase = ei.monthlyAmount;
                 ei.sssBase = ei.sssAmount;
             } else {
-                ei.yearlyAmount = MoneyRounding.roundPremium(ei.app.getYearly(ei.sumAssured, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
-                ei.halfYearlyAmount = MoneyRounding.roundPremium(ei.app.getHalfYearly(ei.sumAssured, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
-                ei.quarterlyAmount = MoneyRounding.roundPremium(ei.app.getQuarterly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
-                ei.monthlyAmount = MoneyRounding.roundPremium(ei.app.getMonthly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
-                ei.sssAmount = MoneyRounding.roundPremium(ei.app.getSSS(ei.sumAssured, ei.premiumRate, ei.tierCharge));
+                ei.yearlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getYearly(ei.sumAssured, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
+                ei.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getHalfYearly(ei.sumAssured, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
+                ei.quarterlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getQuarterly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
+                ei.monthlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getMonthly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
+                ei.sssAmount = PolicyIllustrator3.roundHalfUp(ei.app.getSSS(ei.sumAssured, ei.premiumRate, ei.tierCharge));
                 ei.yearlyBase = ei.yearlyAmount;
                 ei.halfYearlyBase = ei.halfYearlyAmount;
                 ei.quarterlyBase = ei.quarterlyAmount;
@@ -476,7 +476,7 @@ public final class EndowmentIllustration {
             EndowmentIllustration ei2 = ei;
             if (ei2.sumAssured >= 10000000L) {
                 if (ei2.mode.equals("Yearly")) {
-                    ei2.yearlyAmount = MoneyRounding.roundLargeSumPremium(ei2.app.getYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
+                    ei2.yearlyAmount = PolicyIllustrator3.toPaise(ei2.app.getYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
                     ei2.yearlyBase = ei2.yearlyAmount;
                     // Every mode adds riders to all five running amounts. Only the chosen mode has
                     // a fresh base; the others keep whatever they held before.
@@ -484,25 +484,25 @@ public final class EndowmentIllustration {
                     ei2.applyMinimumValues();
                     fields = "Yly- Rs." + ei2.yearlyAmount;
                 } else if (ei2.mode.equals("Half-Yearly")) {
-                    ei2.halfYearlyAmount = MoneyRounding.roundLargeSumPremium(ei2.app.getHalfYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
+                    ei2.halfYearlyAmount = PolicyIllustrator3.toPaise(ei2.app.getHalfYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
                     ei2.halfYearlyBase = ei2.halfYearlyAmount;
                     ei2.applyRiders();
                     ei2.applyMinimumValues();
                     fields = "Hly- Rs." + ei2.halfYearlyAmount;
                 } else if (ei2.mode.equals("Quarterly")) {
-                    ei2.quarterlyAmount = MoneyRounding.roundLargeSumPremium(ei2.app.getQuarterly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
+                    ei2.quarterlyAmount = PolicyIllustrator3.toPaise(ei2.app.getQuarterly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
                     ei2.quarterlyBase = ei2.quarterlyAmount;
                     ei2.applyRiders();
                     ei2.applyMinimumValues();
                     fields = "Qly- Rs." + ei2.quarterlyAmount;
                 } else if (ei2.mode.equals("Monthly")) {
-                    ei2.monthlyAmount = MoneyRounding.roundLargeSumPremium(ei2.app.getMonthly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
+                    ei2.monthlyAmount = PolicyIllustrator3.toPaise(ei2.app.getMonthly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
                     ei2.monthlyBase = ei2.monthlyAmount;
                     ei2.applyRiders();
                     ei2.applyMinimumValues();
                     fields = "Mly- Rs." + ei2.monthlyAmount;
                 } else if (ei2.mode.equals("SSS")) {
-                    ei2.sssAmount = MoneyRounding.roundLargeSumPremium(ei2.app.getSSS(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
+                    ei2.sssAmount = PolicyIllustrator3.toPaise(ei2.app.getSSS(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
                     ei2.sssBase = ei2.sssAmount;
                     ei2.applyRiders();
                     ei2.applyMinimumValues();
@@ -513,31 +513,31 @@ public final class EndowmentIllustration {
                     fields = "";
                 }
             } else if (ei2.mode.equals("Yearly")) {
-                ei2.yearlyAmount = MoneyRounding.roundPremium(ei2.app.getYearly(ei2.sumAssured, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
+                ei2.yearlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getYearly(ei2.sumAssured, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
                 ei2.yearlyBase = ei2.yearlyAmount;
                 ei2.applyRiders();
                 ei2.applyMinimumValues();
                 fields = "Yly- Rs." + ei2.yearlyAmount;
             } else if (ei2.mode.equals("Half-Yearly")) {
-                ei2.halfYearlyAmount = MoneyRounding.roundPremium(ei2.app.getHalfYearly(ei2.sumAssured, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
+                ei2.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getHalfYearly(ei2.sumAssured, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
                 ei2.halfYearlyBase = ei2.halfYearlyAmount;
                 ei2.applyRiders();
                 ei2.applyMinimumValues();
                 fields = "Hly- Rs." + ei2.halfYearlyAmount;
             } else if (ei2.mode.equals("Quarterly")) {
-                ei2.quarterlyAmount = MoneyRounding.roundPremium(ei2.app.getQuarterly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
+                ei2.quarterlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getQuarterly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
                 ei2.quarterlyBase = ei2.quarterlyAmount;
                 ei2.applyRiders();
                 ei2.applyMinimumValues();
                 fields = "Qly- Rs." + ei2.quarterlyAmount;
             } else if (ei2.mode.equals("Monthly")) {
-                ei2.monthlyAmount = MoneyRounding.roundPremium(ei2.app.getMonthly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
+                ei2.monthlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getMonthly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
                 ei2.monthlyBase = ei2.monthlyAmount;
                 ei2.applyRiders();
                 ei2.applyMinimumValues();
                 fields = "Mly- Rs." + ei2.monthlyAmount;
             } else if (ei2.mode.equals("SSS")) {
-                ei2.sssAmount = MoneyRounding.roundPremium(ei2.app.getSSS(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
+                ei2.sssAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getSSS(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
                 ei2.sssBase = ei2.sssAmount;
                 ei2.applyRiders();
                 ei2.applyMinimumValues();
@@ -564,9 +564,9 @@ public final class EndowmentIllustration {
         }
         ei = this;
         if (ei.medicalRequirement.equals("Yes")) {
-            ei.medicalReport = new MedicalReportBuilder(ei.proposal, ei.app);
+            ei.medicalReport = new MedicalReport(ei.proposal, ei.app);
             StringBuffer append = new StringBuffer().append(ei.resultText);
-            MedicalReportBuilder medicalReportBuilder = ei.medicalReport;
+            MedicalReport medicalReportBuilder = ei.medicalReport;
             EndowmentIllustration ei2 = ei;
             // "All" and "Yearly" pass the yearly amount to the report. SSS has no branch here and
             // also falls through to the yearly amount.
@@ -579,11 +579,11 @@ public final class EndowmentIllustration {
         // Each mode gets its share of DAB per thousand: yearly 1 per 1000, half-yearly 0.5,
         // quarterly 0.25, monthly and SSS 1/12. Example: DAB 100000 gives yearly 100, half-yearly
         // 50, quarterly 25, monthly 8.33 before rounding.
-        dabYearly = MoneyRounding.roundRiderAmount(dabSum * 0.001D);
-        dabHalfYearly = MoneyRounding.roundRiderAmount(dabSum * 5.0E-4D);
-        dabQuarterly = MoneyRounding.roundRiderAmount(dabSum * 2.5E-4D);
-        dabMonthly = MoneyRounding.roundRiderAmount(dabSum * 8.333333333333333E-5D);
-        dabSss = MoneyRounding.roundRiderAmount(dabSum * 8.333333333333333E-5D);
+        dabYearly = PolicyIllustrator3.roundToNearest(dabSum * 0.001D);
+        dabHalfYearly = PolicyIllustrator3.roundToNearest(dabSum * 5.0E-4D);
+        dabQuarterly = PolicyIllustrator3.roundToNearest(dabSum * 2.5E-4D);
+        dabMonthly = PolicyIllustrator3.roundToNearest(dabSum * 8.333333333333333E-5D);
+        dabSss = PolicyIllustrator3.roundToNearest(dabSum * 8.333333333333333E-5D);
         yearlyAmount += dabYearly;
         halfYearlyAmount += dabHalfYearly;
         quarterlyAmount += dabQuarterly;
@@ -617,22 +617,22 @@ public final class EndowmentIllustration {
         // shorter modes. Example: 50000 at rate 5 gives 250 yearly and 62.5 quarterly before
         // rounding.
         termRiderBonus = termRiderSa / 1000.0D * termRiderRate;
-        yearlyAmount += MoneyRounding.roundRiderAmount(termRiderBonus);
-        halfYearlyAmount += MoneyRounding.roundRiderAmount(termRiderBonus / 2.0D);
-        quarterlyAmount += MoneyRounding.roundRiderAmount(termRiderBonus / 4.0D);
-        monthlyAmount += MoneyRounding.roundRiderAmount(termRiderBonus / 12.0D);
-        sssAmount += MoneyRounding.roundRiderAmount(termRiderBonus / 12.0D);
+        yearlyAmount += PolicyIllustrator3.roundToNearest(termRiderBonus);
+        halfYearlyAmount += PolicyIllustrator3.roundToNearest(termRiderBonus / 2.0D);
+        quarterlyAmount += PolicyIllustrator3.roundToNearest(termRiderBonus / 4.0D);
+        monthlyAmount += PolicyIllustrator3.roundToNearest(termRiderBonus / 12.0D);
+        sssAmount += PolicyIllustrator3.roundToNearest(termRiderBonus / 12.0D);
     }
 
     private void applyCirRider() {
         // CIR takes 2% off the yearly rate and 1% off the half-yearly rate, adds 5% to the monthly
         // rate, and leaves the quarterly and SSS rates as they are. Example: rate 10 on SA 100000
         // gives yearly 980 and monthly 87.5.
-        yearlyAmount += MoneyRounding.roundRiderAmount(cirSa / 1000.0D * (cirRate - cirRate * 0.02D));
-        halfYearlyAmount += MoneyRounding.roundRiderAmount(cirSa / 1000.0D * (cirRate - cirRate * 0.01D) / 2.0D);
-        quarterlyAmount += MoneyRounding.roundRiderAmount(cirSa / 1000.0D * cirRate / 4.0D);
-        monthlyAmount += MoneyRounding.roundRiderAmount(cirSa / 1000.0D * (cirRate + cirRate * 0.05D) / 12.0D);
-        sssAmount += MoneyRounding.roundRiderAmount(cirSa / 1000.0D * cirRate / 12.0D);
+        yearlyAmount += PolicyIllustrator3.roundToNearest(cirSa / 1000.0D * (cirRate - cirRate * 0.02D));
+        halfYearlyAmount += PolicyIllustrator3.roundToNearest(cirSa / 1000.0D * (cirRate - cirRate * 0.01D) / 2.0D);
+        quarterlyAmount += PolicyIllustrator3.roundToNearest(cirSa / 1000.0D * cirRate / 4.0D);
+        monthlyAmount += PolicyIllustrator3.roundToNearest(cirSa / 1000.0D * (cirRate + cirRate * 0.05D) / 12.0D);
+        sssAmount += PolicyIllustrator3.roundToNearest(cirSa / 1000.0D * cirRate / 12.0D);
     }
 
     private void applyPwbRider() {
@@ -640,11 +640,11 @@ public final class EndowmentIllustration {
         // mode; CIR is excluded. It reads dabYearly and termRiderBonus as left by this run, so it
         // must stay after applyDabBonus and applyTermRider. Example: yearly base 5000, DAB 100,
         // term rider 250, rate 2 gives 5350 / 100 * 2 = 107.
-        yearlyAmount += MoneyRounding.roundRiderAmount(((yearlyBase + dabYearly + MoneyRounding.roundRiderAmount(termRiderBonus)) / 100.0D) * pwbRiderRate);
-        halfYearlyAmount += MoneyRounding.roundRiderAmount(((halfYearlyBase + dabHalfYearly + MoneyRounding.roundRiderAmount(termRiderBonus / 2.0D)) / 100.0D) * pwbRiderRate);
-        quarterlyAmount += MoneyRounding.roundRiderAmount(((quarterlyBase + dabQuarterly + MoneyRounding.roundRiderAmount(termRiderBonus / 4.0D)) / 100.0D) * pwbRiderRate);
-        monthlyAmount += MoneyRounding.roundRiderAmount(((monthlyBase + dabMonthly + MoneyRounding.roundRiderAmount(termRiderBonus / 12.0D)) / 100.0D) * pwbRiderRate);
-        sssAmount += MoneyRounding.roundRiderAmount(((sssBase + dabSss + MoneyRounding.roundRiderAmount(termRiderBonus / 12.0D)) / 100.0D) * pwbRiderRate);
+        yearlyAmount += PolicyIllustrator3.roundToNearest(((yearlyBase + dabYearly + PolicyIllustrator3.roundToNearest(termRiderBonus)) / 100.0D) * pwbRiderRate);
+        halfYearlyAmount += PolicyIllustrator3.roundToNearest(((halfYearlyBase + dabHalfYearly + PolicyIllustrator3.roundToNearest(termRiderBonus / 2.0D)) / 100.0D) * pwbRiderRate);
+        quarterlyAmount += PolicyIllustrator3.roundToNearest(((quarterlyBase + dabQuarterly + PolicyIllustrator3.roundToNearest(termRiderBonus / 4.0D)) / 100.0D) * pwbRiderRate);
+        monthlyAmount += PolicyIllustrator3.roundToNearest(((monthlyBase + dabMonthly + PolicyIllustrator3.roundToNearest(termRiderBonus / 12.0D)) / 100.0D) * pwbRiderRate);
+        sssAmount += PolicyIllustrator3.roundToNearest(((sssBase + dabSss + PolicyIllustrator3.roundToNearest(termRiderBonus / 12.0D)) / 100.0D) * pwbRiderRate);
     }
 
     /**

@@ -543,23 +543,23 @@ private final AppMIDlet app;
             // From 10,000,000 sum assured upward, the product is divided by a further 1000 and
             // rounded with roundScaled instead of roundAmount; the two branches must stay paired
             // so the printed amounts use the same unit.
-            this.yearlyPremium = MoneyRounding.roundScaled((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000);
+            this.yearlyPremium = PolicyIllustrator3.toPaise((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000);
             // Half-yearly amounts use a zero discount in place of discountPercent and are half the
             // yearly base, e.g. rate 40, bonus 10, sum assured 200000: (40 - 10) * 200 / 2 = 3000.
-            this.halfYearlyPremium = MoneyRounding.roundScaled((this.premiumRate - (double)0 / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
+            this.halfYearlyPremium = PolicyIllustrator3.toPaise((this.premiumRate - (double)0 / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
             
-            this.yearlySubPremium = MoneyRounding.roundScaled((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000);
-            this.halfYearlySubPremium = MoneyRounding.roundScaled((this.subPremiumRate - (double)0 / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
+            this.yearlySubPremium = PolicyIllustrator3.toPaise((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000);
+            this.halfYearlySubPremium = PolicyIllustrator3.toPaise((this.subPremiumRate - (double)0 / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
             
         } else {
             // Yearly premium is (rate less 2% of itself, less the bonus rate) per thousand of sum
             // assured; e.g. rate 40, bonus 10, sum assured 200000: (40 - 0.8 - 10) * 200 = 5840
             // before rounding.
-            this.yearlyPremium = MoneyRounding.roundAmount((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d);
-            this.halfYearlyPremium = MoneyRounding.roundAmount((this.premiumRate - 0d / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d / 2);
+            this.yearlyPremium = PolicyIllustrator3.roundToNearest((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d);
+            this.halfYearlyPremium = PolicyIllustrator3.roundToNearest((this.premiumRate - 0d / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d / 2);
             
-            this.yearlySubPremium = MoneyRounding.roundAmount((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d);
-            this.halfYearlySubPremium = MoneyRounding.roundAmount((this.subPremiumRate - 0d / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d / 2);
+            this.yearlySubPremium = PolicyIllustrator3.roundToNearest((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d);
+            this.halfYearlySubPremium = PolicyIllustrator3.roundToNearest((this.subPremiumRate - 0d / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d / 2);
             
             
         }
@@ -587,16 +587,16 @@ private final AppMIDlet app;
       if (sumAssured >= 10000000) {
         if (this.mode.equals("Yearly")) {
             
-            this.yearlyPremium = MoneyRounding.roundScaled((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000);
+            this.yearlyPremium = PolicyIllustrator3.toPaise((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000);
             
-            this.yearlySubPremium = MoneyRounding.roundScaled((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000);
+            this.yearlySubPremium = PolicyIllustrator3.toPaise((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000);
             
             applyMinimums();
             
           body = "Yly(1st Yr)- Rs." + this.yearlyPremium + "\n" + "Yearly(sub Yr)- Rs." + this.yearlySubPremium;
         } else if (this.mode.equals("Half-Yearly")) {
-          this.halfYearlyPremium = MoneyRounding.roundScaled((this.premiumRate - (double)0 / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
-          this.halfYearlySubPremium = MoneyRounding.roundScaled((this.subPremiumRate - (double)0 / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
+          this.halfYearlyPremium = PolicyIllustrator3.toPaise((this.premiumRate - (double)0 / 100 * this.premiumRate - this.bonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
+          this.halfYearlySubPremium = PolicyIllustrator3.toPaise((this.subPremiumRate - (double)0 / 100 * this.subPremiumRate - this.subBonusRate ) * (this.sumAssured / 1000d) / 1000 / 2);
           
           applyMinimums();
           
@@ -606,8 +606,8 @@ private final AppMIDlet app;
 
       } else {
         if (this.mode.equals("Yearly")) {
-          this.yearlyPremium = MoneyRounding.roundAmount((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d);
-          this.yearlySubPremium = MoneyRounding.roundAmount((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d);
+          this.yearlyPremium = PolicyIllustrator3.roundToNearest((this.premiumRate - this.discountPercent / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d);
+          this.yearlySubPremium = PolicyIllustrator3.roundToNearest((this.subPremiumRate - this.discountPercent / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d);
           
           
           applyMinimums();
@@ -615,8 +615,8 @@ private final AppMIDlet app;
           body = "Yearly(1st Yr)- Rs." + this.yearlyPremium + "\n" + "Yearly(sub Yr))- Rs." + this.yearlySubPremium;
           
         } else if (this.mode.equals("Half-Yearly")) {
-          this.halfYearlyPremium = MoneyRounding.roundAmount((this.premiumRate - 0d / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d / 2);
-          this.halfYearlySubPremium = MoneyRounding.roundAmount((this.subPremiumRate - 0d / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d / 2);
+          this.halfYearlyPremium = PolicyIllustrator3.roundToNearest((this.premiumRate - 0d / 100 * this.premiumRate - this.bonusRate ) * this.sumAssured / 1000d / 2);
+          this.halfYearlySubPremium = PolicyIllustrator3.roundToNearest((this.subPremiumRate - 0d / 100 * this.subPremiumRate - this.subBonusRate ) * this.sumAssured / 1000d / 2);
           
           applyMinimums();
           
@@ -638,7 +638,7 @@ private final AppMIDlet app;
       medicalForm = new MedicalReport(proposal, app);
       // Half-Yearly passes the half-yearly first-year premium; "All", "Yearly" and any other mode
       // pass the yearly first-year premium.
-      this.result = this.result + medicalForm.report(!mode.equals("All") && !mode.equals("Yearly") ? (mode.equals("Half-Yearly") ?
+      this.result = this.result + medicalForm.buildReport(!mode.equals("All") && !mode.equals("Yearly") ? (mode.equals("Half-Yearly") ?
           halfYearlyPremium : yearlyPremium) : yearlyPremium);
     }
     
@@ -699,7 +699,7 @@ private final AppMIDlet app;
                 bonusSum = bonusSum + 3 * (premCharged / 100d) / 1000;
                 // The rounded bonus is recomputed from the full accumulated double each pass, so
                 // rounding error does not compound across years; only the last value is printed.
-                bonus = (MoneyRounding.roundScaled(bonusSum));
+                bonus = (PolicyIllustrator3.toPaise(bonusSum));
             
             }
 

@@ -412,17 +412,17 @@ public final class JeevanKishorePlan {
             // Smaller ones are passed whole and rounded with roundPremium.
             if (sumAssured >= 10000000) {
 
-                yearlyPremium = MoneyRounding.roundLargePremium(midlet.getYearly(sumAssured / 1000.0, rate,
+                yearlyPremium = PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0, rate,
                         yearlyFactor, bonusAmount));
 
                 halfYearlyPremium =
-                        MoneyRounding.roundLargePremium(midlet.getHalfYearly(sumAssured / 1000.0, rate,
+                        PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0, rate,
                                 halfYearlyFactor, bonusAmount));
 
                 quarterlyPremium =
-                        MoneyRounding.roundLargePremium(midlet.getQuarterly(sumAssured / 1000.0, rate, bonusAmount));
+                        PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0, rate, bonusAmount));
 
-                monthlyPremium = MoneyRounding.roundLargePremium(midlet.getMonthly(sumAssured / 1000.0, rate, bonusAmount));
+                monthlyPremium = PolicyIllustrator3.toPaise(midlet.getMonthly(sumAssured / 1000.0, rate, bonusAmount));
 
                 // Must come after the four instalment premiums, because it replaces rate with the
                 // single-premium rate that only getSingle should use.
@@ -430,27 +430,27 @@ public final class JeevanKishorePlan {
                         Integer.toString(policyTerm),
                         Integer.toString(1));
 
-                singlePremium = MoneyRounding.roundLargePremium(midlet.getSingle(sumAssured / 1000.0, rate, bonusAmount));
+                singlePremium = PolicyIllustrator3.toPaise(midlet.getSingle(sumAssured / 1000.0, rate, bonusAmount));
 
             } else {
 
-                yearlyPremium = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, rate,
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, rate,
                         yearlyFactor, bonusAmount));
 
                 halfYearlyPremium =
-                        MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, rate,
+                        PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, rate,
                                 halfYearlyFactor, bonusAmount));
 
                 quarterlyPremium =
-                        MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, rate, bonusAmount));
+                        PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, rate, bonusAmount));
 
-                monthlyPremium = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, rate, bonusAmount));
+                monthlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, rate, bonusAmount));
 
                 rate = lookupRate(Integer.toString(dateOfBirth),
                         Integer.toString(policyTerm),
                         Integer.toString(1));
 
-                singlePremium = MoneyRounding.roundPremium(midlet.getSingle(sumAssured, rate, bonusAmount));
+                singlePremium = PolicyIllustrator3.roundHalfUp(midlet.getSingle(sumAssured, rate, bonusAmount));
             }
             // The rider is applied once here for all modes, and the minimums are enforced just
             // before the text is built.
@@ -482,7 +482,7 @@ public final class JeevanKishorePlan {
                 if(sumAssured >= 10000000) {
 
                      if (mode.equals("Yearly")) {
-                             yearlyPremium = MoneyRounding.roundLargePremium(midlet.getYearly(sumAssured / 1000.0, rate,
+                             yearlyPremium = PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0, rate,
                                      yearlyFactor, bonusAmount));
 
                             applyPwbRider();
@@ -490,19 +490,19 @@ public final class JeevanKishorePlan {
                             temp = "Yly- Rs." + yearlyPremium;
                     } else if (mode.equals("Half-Yearly")) {
                             halfYearlyPremium =
-                                 MoneyRounding.roundLargePremium(midlet.getHalfYearly(sumAssured / 1000.0, rate,
+                                 PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0, rate,
                                           halfYearlyFactor, bonusAmount));
                         applyPwbRider();
                         enforceMinimums();
                         temp = "Hly- Rs." + halfYearlyPremium;
                     } else if (mode.equals("Quarterly")) {
                             quarterlyPremium =
-                                    MoneyRounding.roundLargePremium(midlet.getQuarterly(sumAssured / 1000.0, rate, bonusAmount));
+                                    PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0, rate, bonusAmount));
                             applyPwbRider();
                             enforceMinimums();
                             temp = "Qly- Rs." + quarterlyPremium;
                     } else if (mode.equals("Monthly")) {
-                            monthlyPremium = MoneyRounding.roundLargePremium(midlet.getMonthly(sumAssured / 1000.0, rate, bonusAmount));
+                            monthlyPremium = PolicyIllustrator3.toPaise(midlet.getMonthly(sumAssured / 1000.0, rate, bonusAmount));
                             applyPwbRider();
                             enforceMinimums();
                             temp = "Mly- Rs." + monthlyPremium;
@@ -514,7 +514,7 @@ public final class JeevanKishorePlan {
                                     Integer.toString(policyTerm),
                                     Integer.toString(1));
 
-                            singlePremium = MoneyRounding.roundLargePremium(midlet.getSingle(sumAssured / 1000.0, rate, bonusAmount));
+                            singlePremium = PolicyIllustrator3.toPaise(midlet.getSingle(sumAssured / 1000.0, rate, bonusAmount));
                             applyPwbRider();
                             enforceMinimums();
                             temp = "Sng- Rs." + singlePremium;
@@ -523,26 +523,26 @@ public final class JeevanKishorePlan {
               } else {
 
                     if (mode.equals("Yearly")) {
-                        yearlyPremium = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, rate,
+                        yearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, rate,
                             yearlyFactor, bonusAmount));
                          applyPwbRider();
                         enforceMinimums();
                         temp = "Yly- Rs." + yearlyPremium;
                     } else if (mode.equals("Half-Yearly")) {
                       halfYearlyPremium =
-                        MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, rate,
+                        PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, rate,
                             halfYearlyFactor, bonusAmount));
                         applyPwbRider();
                          enforceMinimums();
                         temp = "Hly- Rs." + halfYearlyPremium;
                    } else if (mode.equals("Quarterly")) {
                         quarterlyPremium =
-                            MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, rate, bonusAmount));
+                            PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, rate, bonusAmount));
                          applyPwbRider();
                          enforceMinimums();
                         temp = "Qly- Rs." + quarterlyPremium;
                    } else if (mode.equals("Monthly")) {
-                        monthlyPremium = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, rate, bonusAmount));
+                        monthlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, rate, bonusAmount));
                         applyPwbRider();
                          enforceMinimums();
                         temp = "Mly- Rs." + monthlyPremium;
@@ -552,7 +552,7 @@ public final class JeevanKishorePlan {
                                     Integer.toString(policyTerm),
                                     Integer.toString(1));
 
-                        singlePremium = MoneyRounding.roundPremium(midlet.getSingle(sumAssured, rate, bonusAmount));
+                        singlePremium = PolicyIllustrator3.roundHalfUp(midlet.getSingle(sumAssured, rate, bonusAmount));
                         applyPwbRider();
                         enforceMinimums();
                         temp = "Sng- Rs." + singlePremium;
@@ -604,7 +604,7 @@ public final class JeevanKishorePlan {
                                mode.equals("Single") ? singlePremium :
                                yearlyPremium;
 
-            resultText += riderCalculator.selectReports(premiumRate);
+            resultText += riderCalculator.buildReport(premiumRate);
 
         }
 
@@ -668,15 +668,15 @@ public final class JeevanKishorePlan {
         if (pwbRider.equals(JeevanKishorePlan.PWB)) {
             // Divides by 100 because pwbRiderRate is a percentage of the premium.
             double yearlyPwbRate = (pwbRiderRate - (pwbRiderRate * 0.03)) / 100.0;
-            long yearlyPwb = MoneyRounding.roundAmount(yearlyPwbRate * yearlyPremium);
+            long yearlyPwb = PolicyIllustrator3.roundToNearest(yearlyPwbRate * yearlyPremium);
 
             double halfYearlyPwbRate = (pwbRiderRate - (pwbRiderRate * 0.015)) / 100.0;
-            long halfYearlyPwb = MoneyRounding.roundAmount(halfYearlyPwbRate * halfYearlyPremium);
+            long halfYearlyPwb = PolicyIllustrator3.roundToNearest(halfYearlyPwbRate * halfYearlyPremium);
 
-            long quarterlyPwb = MoneyRounding.roundAmount(pwbRiderRate * quarterlyPremium / 100.0);
+            long quarterlyPwb = PolicyIllustrator3.roundToNearest(pwbRiderRate * quarterlyPremium / 100.0);
 
              double monthlyPwbRate = (pwbRiderRate + (pwbRiderRate * 0.015)) / 100.0;
-            long monthlyPwb = MoneyRounding.roundAmount(monthlyPwbRate * monthlyPremium);
+            long monthlyPwb = PolicyIllustrator3.roundToNearest(monthlyPwbRate * monthlyPremium);
 
             yearlyPremium += yearlyPwb;
             halfYearlyPremium += halfYearlyPwb;

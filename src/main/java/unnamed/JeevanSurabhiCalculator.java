@@ -174,19 +174,19 @@ public final class JeevanSurabhiCalculator
 		{
 			if(this.sumAssured >= 10000000)
 			{
-				this.yearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getYearly(this.sumAssured/1000D,this.rate,this.yearlyFactor,this.bonus));
-				this.halfYearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getHalfYearly(this.sumAssured/1000D,this.rate,this.halfYearlyFactor,this.bonus));
-				this.quarterlyAmount = MoneyRounding.roundLargePremium(this.midlet.getQuarterly(this.sumAssured/1000D,this.rate,this.bonus));
-				this.monthlyAmount = MoneyRounding.roundLargePremium(this.midlet.getMonthly(this.sumAssured/1000D,this.rate,this.bonus));
-				this.sssAmount = MoneyRounding.roundLargePremium(this.midlet.getSSS(this.sumAssured/1000D,this.rate,this.bonus));
+				this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured/1000D,this.rate,this.yearlyFactor,this.bonus));
+				this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured/1000D,this.rate,this.halfYearlyFactor,this.bonus));
+				this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured/1000D,this.rate,this.bonus));
+				this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured/1000D,this.rate,this.bonus));
+				this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured/1000D,this.rate,this.bonus));
 			}
 			else
 			{
-				this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured,this.rate,this.yearlyFactor,this.bonus));
-				this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured,this.rate,this.halfYearlyFactor,this.bonus));
-				this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured,this.rate,this.bonus));
-				this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured,this.rate,this.bonus));
-				this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured,this.rate,this.bonus));
+				this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured,this.rate,this.yearlyFactor,this.bonus));
+				this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured,this.rate,this.halfYearlyFactor,this.bonus));
+				this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured,this.rate,this.bonus));
+				this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured,this.rate,this.bonus));
+				this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured,this.rate,this.bonus));
 			}
 			
 			// DabSum is only compared as text, so any non-zero value adds the rider.
@@ -216,35 +216,35 @@ public final class JeevanSurabhiCalculator
 				// lists no amount.
 				if(this.mode.equals("Yearly"))
 				{
-					this.yearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getYearly(this.sumAssured/1000D,this.rate,this.yearlyFactor,this.bonus));
+					this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured/1000D,this.rate,this.yearlyFactor,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Yly- Rs."+this.yearlyAmount;
 				}
 				else if(this.mode.equals("Half-Yearly"))
 				{
-					this.halfYearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getHalfYearly(this.sumAssured/1000D,this.rate,this.halfYearlyFactor,this.bonus));
+					this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured/1000D,this.rate,this.halfYearlyFactor,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Hly- Rs."+this.halfYearlyAmount;
 				}
 				else if(this.mode.equals("Quarterly"))
 				{
-					this.quarterlyAmount = MoneyRounding.roundLargePremium(this.midlet.getQuarterly(this.sumAssured/1000D,this.rate,this.bonus));
+					this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured/1000D,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Qly- Rs."+this.quarterlyAmount;
 				}
 				else if(this.mode.equals("Monthly"))
 				{
-					this.monthlyAmount = MoneyRounding.roundLargePremium(this.midlet.getMonthly(this.sumAssured/1000D,this.rate,this.bonus));
+					this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured/1000D,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Mly- Rs."+this.monthlyAmount;
 				}
 				else if(this.mode.equals("SSS"))
 				{
-					this.sssAmount = MoneyRounding.roundLargePremium(this.midlet.getSSS(this.sumAssured/1000D,this.rate,this.bonus));
+					this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured/1000D,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "SSS- Rs."+this.sssAmount;
@@ -254,35 +254,35 @@ public final class JeevanSurabhiCalculator
 			{
 				if(this.mode.equals("Yearly"))
 				{
-					this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured,this.rate,this.yearlyFactor,this.bonus));
+					this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured,this.rate,this.yearlyFactor,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Yly- Rs."+this.yearlyAmount;
 				}
 				else if(this.mode.equals("Half-Yearly"))
 				{
-					this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured,this.rate,this.halfYearlyFactor,this.bonus));
+					this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured,this.rate,this.halfYearlyFactor,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Hly- Rs."+this.halfYearlyAmount;
 				}
 				else if(this.mode.equals("Quarterly"))
 				{
-					this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured,this.rate,this.bonus));
+					this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Qly- Rs."+this.quarterlyAmount;
 				}
 				else if(this.mode.equals("Monthly"))
 				{
-					this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured,this.rate,this.bonus));
+					this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "Mly- Rs."+this.monthlyAmount;
 				}
 				else if(this.mode.equals("SSS"))
 				{
-					this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured,this.rate,this.bonus));
+					this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured,this.rate,this.bonus));
 					this.applyDabBonusIfSet();
 					this.applyMinimums();
 					string = "SSS- Rs."+this.sssAmount;
@@ -397,10 +397,10 @@ public final class JeevanSurabhiCalculator
 	 */
 	private void addDabBonus()
 	{
-		this.yearlyAmount += MoneyRounding.roundRiderPremium(this.dabSum * 0.001);
-		this.halfYearlyAmount += MoneyRounding.roundRiderPremium(this.dabSum * 0.0005);
-		this.quarterlyAmount += MoneyRounding.roundRiderPremium(this.dabSum * 0.00025);
-		this.monthlyAmount += MoneyRounding.roundRiderPremium(this.dabSum * 8.333333333333333e-05);
-		this.sssAmount += MoneyRounding.roundRiderPremium(this.dabSum * 8.333333333333333e-05);
+		this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.001);
+		this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.0005);
+		this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.00025);
+		this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333e-05);
+		this.sssAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333e-05);
 	}
 }

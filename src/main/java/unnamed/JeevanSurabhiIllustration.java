@@ -253,27 +253,27 @@ public final class JeevanSurabhiIllustration
 			// 10,000,000 threshold as the bonus tiers above.
 			if( sumAssured >= 10000000 )  
 			{
-				yearlyAmount = MoneyRounding.roundScaled( midlet.getYearly( sumAssured / 1000.0,baseRate,yearlyFactor,bonusAmount ) );
+				yearlyAmount = PolicyIllustrator3.toPaise( midlet.getYearly( sumAssured / 1000.0,baseRate,yearlyFactor,bonusAmount ) );
 
-				halfYearlyAmount = MoneyRounding.roundScaled( midlet.getHalfYearly( sumAssured / 1000.0,baseRate,halfYearlyFactor,bonusAmount ) ); 
+				halfYearlyAmount = PolicyIllustrator3.toPaise( midlet.getHalfYearly( sumAssured / 1000.0,baseRate,halfYearlyFactor,bonusAmount ) ); 
 
-				quarterlyAmount = MoneyRounding.roundScaled( midlet.getQuarterly( sumAssured / 1000.0, baseRate, bonusAmount) ); 
+				quarterlyAmount = PolicyIllustrator3.toPaise( midlet.getQuarterly( sumAssured / 1000.0, baseRate, bonusAmount) ); 
 
-				monthlyAmount = MoneyRounding.roundScaled( midlet.getMonthly( sumAssured / 1000.0, baseRate,bonusAmount ) ); 
+				monthlyAmount = PolicyIllustrator3.toPaise( midlet.getMonthly( sumAssured / 1000.0, baseRate,bonusAmount ) ); 
 
-				sssAmount = MoneyRounding.roundScaled( midlet.getSSS( sumAssured / 1000.0, baseRate, bonusAmount) );
+				sssAmount = PolicyIllustrator3.toPaise( midlet.getSSS( sumAssured / 1000.0, baseRate, bonusAmount) );
 			}
 			else 
 			{
-				yearlyAmount = MoneyRounding.roundPremium( midlet.getYearly( sumAssured,baseRate,yearlyFactor,bonusAmount ) );
+				yearlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getYearly( sumAssured,baseRate,yearlyFactor,bonusAmount ) );
 				
-				halfYearlyAmount = MoneyRounding.roundPremium( midlet.getHalfYearly( sumAssured,baseRate,halfYearlyFactor,bonusAmount ) ); 
+				halfYearlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getHalfYearly( sumAssured,baseRate,halfYearlyFactor,bonusAmount ) ); 
 
-				quarterlyAmount = MoneyRounding.roundPremium( midlet.getQuarterly( sumAssured, baseRate, bonusAmount) ); 
+				quarterlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getQuarterly( sumAssured, baseRate, bonusAmount) ); 
 
-				monthlyAmount = MoneyRounding.roundPremium( midlet.getMonthly( sumAssured, baseRate,bonusAmount ) ); 
+				monthlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getMonthly( sumAssured, baseRate,bonusAmount ) ); 
 
-				sssAmount = MoneyRounding.roundPremium( midlet.getSSS( sumAssured, baseRate, bonusAmount) );
+				sssAmount = PolicyIllustrator3.roundHalfUp( midlet.getSSS( sumAssured, baseRate, bonusAmount) );
 			}
 			
 
@@ -341,33 +341,33 @@ public final class JeevanSurabhiIllustration
 			{
 					if( paymentMode.equals("Yearly"))   
 					{
-						yearlyAmount = MoneyRounding.roundScaled( midlet.getYearly( sumAssured / 1000.0,baseRate,yearlyFactor,bonusAmount ) );
+						yearlyAmount = PolicyIllustrator3.toPaise( midlet.getYearly( sumAssured / 1000.0,baseRate,yearlyFactor,bonusAmount ) );
 					}
 					else
 						{
 			if( paymentMode.equals("Half-Yearly"))   
 			{
-				halfYearlyAmount = MoneyRounding.roundScaled( midlet.getHalfYearly( sumAssured / 1000.0,baseRate,halfYearlyFactor,bonusAmount ) ); 	
+				halfYearlyAmount = PolicyIllustrator3.toPaise( midlet.getHalfYearly( sumAssured / 1000.0,baseRate,halfYearlyFactor,bonusAmount ) ); 	
 			}
 			else
 			{
 			if( paymentMode.equals("Quarterly"))   
 			{
-				quarterlyAmount = MoneyRounding.roundScaled( midlet.getQuarterly( sumAssured / 1000.0, baseRate, bonusAmount) ); 
+				quarterlyAmount = PolicyIllustrator3.toPaise( midlet.getQuarterly( sumAssured / 1000.0, baseRate, bonusAmount) ); 
 			    		
 			}
 			else
 			{
 			if( paymentMode.equals("Monthly"))   
 			{
-				monthlyAmount = MoneyRounding.roundScaled( midlet.getMonthly( sumAssured / 1000.0, baseRate,bonusAmount ) ); 						
+				monthlyAmount = PolicyIllustrator3.toPaise( midlet.getMonthly( sumAssured / 1000.0, baseRate,bonusAmount ) ); 						
 	
 			}
 			else
 			{
 			if( paymentMode.equals("SSS"))   
 			{
-				 sssAmount = MoneyRounding.roundScaled( midlet.getSSS( sumAssured / 1000.0, baseRate, bonusAmount) );
+				 sssAmount = PolicyIllustrator3.toPaise( midlet.getSSS( sumAssured / 1000.0, baseRate, bonusAmount) );
 			}
 							}
 						}
@@ -484,7 +484,7 @@ public final class JeevanSurabhiIllustration
 				// minimums inside its own branch.
 				if( paymentMode.equals("Yearly"))   
 				{
-					yearlyAmount = MoneyRounding.roundPremium( midlet.getYearly( sumAssured,baseRate,yearlyFactor,bonusAmount ) );	
+					yearlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getYearly( sumAssured,baseRate,yearlyFactor,bonusAmount ) );	
 					
 
 					if( !Integer.toString( dabSum ).equals("0") )   
@@ -553,7 +553,7 @@ public final class JeevanSurabhiIllustration
 				{
 			if( paymentMode.equals("Half-Yearly"))   
 			{
-				halfYearlyAmount = MoneyRounding.roundPremium( midlet.getHalfYearly( sumAssured,baseRate,halfYearlyFactor,bonusAmount ) ); 
+				halfYearlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getHalfYearly( sumAssured,baseRate,halfYearlyFactor,bonusAmount ) ); 
 
 				if( !Integer.toString( dabSum ).equals("0") )   
 				{
@@ -620,7 +620,7 @@ public final class JeevanSurabhiIllustration
 			{
 		if( paymentMode.equals("Quarterly"))   
 		{
-	 		quarterlyAmount = MoneyRounding.roundPremium( midlet.getQuarterly( sumAssured, baseRate, bonusAmount) ); 
+	 		quarterlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getQuarterly( sumAssured, baseRate, bonusAmount) ); 
 
 
 			if( !Integer.toString( dabSum ).equals("0") )   
@@ -688,7 +688,7 @@ public final class JeevanSurabhiIllustration
 		{
 	if( paymentMode.equals("Monthly"))   
 	{
-		monthlyAmount = MoneyRounding.roundPremium( midlet.getMonthly( sumAssured, baseRate,bonusAmount ) ); 						
+		monthlyAmount = PolicyIllustrator3.roundHalfUp( midlet.getMonthly( sumAssured, baseRate,bonusAmount ) ); 						
 		
 		if( !Integer.toString( dabSum ).equals("0") )   
 		{
@@ -758,7 +758,7 @@ public final class JeevanSurabhiIllustration
 	{
 if( paymentMode.equals("SSS"))   
 		{
-		sssAmount = MoneyRounding.roundPremium( midlet.getSSS( sumAssured, baseRate, bonusAmount) );
+		sssAmount = PolicyIllustrator3.roundHalfUp( midlet.getSSS( sumAssured, baseRate, bonusAmount) );
 
 		if( !Integer.toString( dabSum ).equals("0") )   
 		{
@@ -887,24 +887,24 @@ if( paymentMode.equals("SSS"))
 				// uses the yearly amount for any other mode, including SSS.
 				if( paymentMode.equals("All") || paymentMode.equals("Yearly") )
 					{
-						resultText = resultText +  medicalReport.chargeText(yearlyAmount );
+						resultText = resultText +  medicalReport.buildReport(yearlyAmount );
 					}
 				else if( paymentMode.equals("Half-Yearly") )
 						{
-					resultText = resultText + medicalReport.chargeText(halfYearlyAmount );
+					resultText = resultText + medicalReport.buildReport(halfYearlyAmount );
 				}
 				else if( paymentMode.equals("Monthly") )
 						{
-					resultText = resultText + medicalReport.chargeText(monthlyAmount );
+					resultText = resultText + medicalReport.buildReport(monthlyAmount );
 				}
 				else
 					if( paymentMode.equals("Quarterly") )
 					{
-						resultText = resultText + medicalReport.chargeText(quarterlyAmount );
+						resultText = resultText + medicalReport.buildReport(quarterlyAmount );
 					}
 					else
 							{
-						resultText = resultText + medicalReport.chargeText(yearlyAmount );
+						resultText = resultText + medicalReport.buildReport(yearlyAmount );
 							}
 		}
 
@@ -920,10 +920,10 @@ if( paymentMode.equals("SSS"))
 		// Rider rates per mode are 0.1% yearly, half that half-yearly, a quarter quarterly, and a
 		// twelfth monthly and SSS. For dabSum 100000 this gives 100, 50, 25 and about 8.33 before
 		// roundRider.
-		yearlyAmount += MoneyRounding.roundRider( dabSum * 0.0010 );
-   		halfYearlyAmount += MoneyRounding.roundRider( dabSum * 0.0005 );
-   		quarterlyAmount += MoneyRounding.roundRider( dabSum * 0.00025 );
-   		monthlyAmount += MoneyRounding.roundRider( dabSum * 8.333333333333333e-05 );
-   		sssAmount += MoneyRounding.roundRider( dabSum * 8.333333333333333e-05 );   		
+		yearlyAmount += PolicyIllustrator3.roundToNearest( dabSum * 0.0010 );
+   		halfYearlyAmount += PolicyIllustrator3.roundToNearest( dabSum * 0.0005 );
+   		quarterlyAmount += PolicyIllustrator3.roundToNearest( dabSum * 0.00025 );
+   		monthlyAmount += PolicyIllustrator3.roundToNearest( dabSum * 8.333333333333333e-05 );
+   		sssAmount += PolicyIllustrator3.roundToNearest( dabSum * 8.333333333333333e-05 );   		
 	}
 }

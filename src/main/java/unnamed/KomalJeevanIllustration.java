@@ -139,24 +139,24 @@ public final class KomalJeevanIllustration  {
             // through the thousand-rounding routine, so the two branches differ in scale as well
             // as rounding.
             if (this.sumAssured >= 10000000L) {
-                this.yearlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
-                this.monthlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
-                this.sssBenefit = MoneyRounding.roundThousandPremium(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                this.yearlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                this.monthlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                this.sssBenefit = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
                 // baseRate is overwritten here with the PPT-1 rate for the single premium. Later
                 // code reading baseRate sees this value, not the regular one.
                 this.baseRate = this.lookupRate(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-                this.singleBenefit = MoneyRounding.roundThousandPremium(this.midlet.getSingle(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                this.singleBenefit = PolicyIllustrator3.toPaise(this.midlet.getSingle(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
             }
             else {
-                this.yearlyBenefit = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyBenefit = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyBenefit = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
-                this.monthlyBenefit = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
-                this.sssBenefit = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.yearlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.monthlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseRate = this.lookupRate(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-                this.singleBenefit = MoneyRounding.roundPremium(this.midlet.getSingle(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.singleBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getSingle(this.sumAssured, this.baseRate, this.bonusAmount));
             }
             // The base values are taken before riders are added, so the PWB rider is charged on
             // premiums that exclude the term rider. Quarterly and SSS have no base copy and use
@@ -181,7 +181,7 @@ public final class KomalJeevanIllustration  {
             String result;
             if (this.sumAssured >= 10000000L) {
                 if (this.paymentMode.equals("Yearly")) {
-                    this.yearlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                    this.yearlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.bonusAmount));
                     this.yearlyBase = this.yearlyBenefit;
                     this.applyPwbRider();
                     this.applyTermRider();
@@ -189,7 +189,7 @@ public final class KomalJeevanIllustration  {
                     result = "Yly- Rs." + this.yearlyBenefit;
                 }
                 else if (this.paymentMode.equals("Half-Yearly")) {
-                    this.halfYearlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                    this.halfYearlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                     this.halfYearlyBase = this.halfYearlyBenefit;
                     this.applyPwbRider();
                     this.applyTermRider();
@@ -197,14 +197,14 @@ public final class KomalJeevanIllustration  {
                     result = "Hly- Rs." + this.halfYearlyBenefit;
                 }
                 else if (this.paymentMode.equals("Quarterly")) {
-                    this.quarterlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                    this.quarterlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyTermRider();
                     this.applyMinimums();
                     result = "Qly- Rs." + this.quarterlyBenefit;
                 }
                 else if (this.paymentMode.equals("Monthly")) {
-                    this.monthlyBenefit = MoneyRounding.roundThousandPremium(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                    this.monthlyBenefit = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
                     this.monthlyBase = this.monthlyBenefit;
                     this.applyPwbRider();
                     this.applyTermRider();
@@ -212,7 +212,7 @@ public final class KomalJeevanIllustration  {
                     result = "Mly- Rs." + this.monthlyBenefit;
                 }
                 else if (this.paymentMode.equals("SSS")) {
-                    this.sssBenefit = MoneyRounding.roundThousandPremium(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                    this.sssBenefit = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyTermRider();
                     this.applyMinimums();
@@ -222,7 +222,7 @@ public final class KomalJeevanIllustration  {
                     // Single mode forces PPT to 1 for the lookup and for the printed "PPT:" value.
                     this.premiumPayingTerm = 1;
                     this.baseRate = this.lookupRate(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-                    this.singleBenefit = MoneyRounding.roundThousandPremium(this.midlet.getSingle(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
+                    this.singleBenefit = PolicyIllustrator3.toPaise(this.midlet.getSingle(this.sumAssured / 1000.0, this.baseRate, this.bonusAmount));
                     this.applyPwbRider();
                     this.applyTermRider();
                     this.applyMinimums();
@@ -234,7 +234,7 @@ public final class KomalJeevanIllustration  {
                 }
             }
             else if (this.paymentMode.equals("Yearly")) {
-                this.yearlyBenefit = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.yearlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
                 this.yearlyBase = this.yearlyBenefit;
                 this.applyPwbRider();
                 this.applyTermRider();
@@ -242,7 +242,7 @@ public final class KomalJeevanIllustration  {
                 result = "Yly- Rs." + this.yearlyBenefit;
             }
             else if (this.paymentMode.equals("Half-Yearly")) {
-                this.halfYearlyBenefit = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.halfYearlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                 this.halfYearlyBase = this.halfYearlyBenefit;
                 this.applyPwbRider();
                 this.applyTermRider();
@@ -250,14 +250,14 @@ public final class KomalJeevanIllustration  {
                 result = "Hly- Rs." + this.halfYearlyBenefit;
             }
             else if (this.paymentMode.equals("Quarterly")) {
-                this.quarterlyBenefit = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.quarterlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyTermRider();
                 this.applyMinimums();
                 result = "Qly- Rs." + this.quarterlyBenefit;
             }
             else if (this.paymentMode.equals("Monthly")) {
-                this.monthlyBenefit = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.monthlyBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.monthlyBase = this.monthlyBenefit;
                 this.applyPwbRider();
                 this.applyTermRider();
@@ -265,7 +265,7 @@ public final class KomalJeevanIllustration  {
                 result = "Mly- Rs." + this.monthlyBenefit;
             }
             else if (this.paymentMode.equals("SSS")) {
-                this.sssBenefit = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyTermRider();
                 this.applyMinimums();
@@ -274,7 +274,7 @@ public final class KomalJeevanIllustration  {
             else if (this.paymentMode.equals("Single")) {
                 this.premiumPayingTerm = 1;
                 this.baseRate = this.lookupRate(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-                this.singleBenefit = MoneyRounding.roundPremium(this.midlet.getSingle(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.singleBenefit = PolicyIllustrator3.roundHalfUp(this.midlet.getSingle(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.applyPwbRider();
                 this.applyTermRider();
                 this.applyMinimums();
@@ -381,11 +381,11 @@ public final class KomalJeevanIllustration  {
             // takes 2% off the rate, half-yearly 1% off, monthly adds 5%. Quarterly and SSS use
             // the rate as given. Example: rate 4 on yearly base 10000 gives 3.92% of 10000, so 392
             // before rounding.
-            final long yearlyPwb = MoneyRounding.roundAmount((this.pwbRiderRate - this.pwbRiderRate * 0.02) / 100.0 * this.yearlyBase);
-            final long halfYearlyPwb = MoneyRounding.roundAmount((this.pwbRiderRate - this.pwbRiderRate * 0.01) / 100.0 * this.halfYearlyBase);
-            final long quarterlyPwb = MoneyRounding.roundAmount(this.pwbRiderRate * this.quarterlyBenefit / 100.0);
-            final long monthlyPwb = MoneyRounding.roundAmount((this.pwbRiderRate + this.pwbRiderRate * 0.05) / 100.0 * this.monthlyBase);
-            final long sssPwb = MoneyRounding.roundAmount(this.pwbRiderRate * this.sssBenefit / 100.0);
+            final long yearlyPwb = PolicyIllustrator3.roundToNearest((this.pwbRiderRate - this.pwbRiderRate * 0.02) / 100.0 * this.yearlyBase);
+            final long halfYearlyPwb = PolicyIllustrator3.roundToNearest((this.pwbRiderRate - this.pwbRiderRate * 0.01) / 100.0 * this.halfYearlyBase);
+            final long quarterlyPwb = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * this.quarterlyBenefit / 100.0);
+            final long monthlyPwb = PolicyIllustrator3.roundToNearest((this.pwbRiderRate + this.pwbRiderRate * 0.05) / 100.0 * this.monthlyBase);
+            final long sssPwb = PolicyIllustrator3.roundToNearest(this.pwbRiderRate * this.sssBenefit / 100.0);
             this.yearlyBenefit += yearlyPwb;
             this.halfYearlyBenefit += halfYearlyPwb;
             this.quarterlyBenefit += quarterlyPwb;
@@ -399,12 +399,12 @@ public final class KomalJeevanIllustration  {
         // the annual charge is divided by the payments per year. Example: SA 100000 at monthly
         // rate 6 gives 100 * 6 / 12 = 50 per month. SSS is also divided by 12.
         if (!Integer.toString(this.termRiderSa).equals("0")) {
-            this.yearlyBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderYearlyRate);
-            this.halfYearlyBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderHalfYearlyRate / 2.0);
-            this.quarterlyBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderQuarterlyRate / 4.0);
-            this.monthlyBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderMonthlyRate / 12.0);
-            this.sssBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderSssRate / 12.0);
-            this.singleBenefit += MoneyRounding.roundAmount(this.termRiderSa / 1000.0 * this.termRiderSingleRate);
+            this.yearlyBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderYearlyRate);
+            this.halfYearlyBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderHalfYearlyRate / 2.0);
+            this.quarterlyBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderQuarterlyRate / 4.0);
+            this.monthlyBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderMonthlyRate / 12.0);
+            this.sssBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderSssRate / 12.0);
+            this.singleBenefit += PolicyIllustrator3.roundToNearest(this.termRiderSa / 1000.0 * this.termRiderSingleRate);
         }
     }
 }

@@ -973,21 +973,21 @@ public final class MarriageEducationPlan {
 				double sumAssured1 = this.sumAssured/1000.0;
 
 				// Calculating yearly premium
-				yearlyAmount         = MoneyRounding.roundScaledPremium(midlet.getYearly( sumAssured1, interestRate,
+				yearlyAmount         = PolicyIllustrator3.toPaise(midlet.getYearly( sumAssured1, interestRate,
 												yearlyFactor, bonusUnits));
 
 				// Calculating half-yearly premium
-				halfYearlyAmount     = MoneyRounding.roundScaledPremium(midlet.getHalfYearly(sumAssured1,
+				halfYearlyAmount     = PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured1,
 												interestRate, halfYearlyFactor, bonusUnits));
 
 				// Calculating quarterly premium
-				quarterlyAmount      = MoneyRounding.roundScaledPremium(midlet.getQuarterly(sumAssured1, interestRate, bonusUnits));
+				quarterlyAmount      = PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured1, interestRate, bonusUnits));
 
 				// Calculating monthly premium
-				monthlyAmount        = MoneyRounding.roundScaledPremium(midlet.getMonthly( sumAssured1, interestRate, bonusUnits));
+				monthlyAmount        = PolicyIllustrator3.toPaise(midlet.getMonthly( sumAssured1, interestRate, bonusUnits));
 
 				// Calculating SSS premium
-				sssAmount            = MoneyRounding.roundScaledPremium(midlet.getSSS(     sumAssured1, interestRate, bonusUnits));
+				sssAmount            = PolicyIllustrator3.toPaise(midlet.getSSS(     sumAssured1, interestRate, bonusUnits));
 
 				// Base amounts hold the premium before any rider and are written only in All mode.
 				// applyPwbRider builds on them.
@@ -999,21 +999,21 @@ public final class MarriageEducationPlan {
 			}
 			else {
 				// Calculating yearly premium
-				yearlyAmount         = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, interestRate,
+				yearlyAmount         = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, interestRate,
 												yearlyFactor, bonusUnits));
 
 				// Calculating half-yearly premium
-				halfYearlyAmount     = MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured,
+				halfYearlyAmount     = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured,
 												interestRate, halfYearlyFactor, bonusUnits));
 
 				// Calculating quarterly premium
-				quarterlyAmount      = MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, interestRate, bonusUnits));
+				quarterlyAmount      = PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, interestRate, bonusUnits));
 
 				// Calculating monthly premium
-				monthlyAmount        = MoneyRounding.roundPremium(midlet.getMonthly( sumAssured, interestRate, bonusUnits));
+				monthlyAmount        = PolicyIllustrator3.roundHalfUp(midlet.getMonthly( sumAssured, interestRate, bonusUnits));
 
 				// Calculating SSS premium
-				sssAmount            = MoneyRounding.roundPremium(midlet.getSSS(     sumAssured, interestRate, bonusUnits));
+				sssAmount            = PolicyIllustrator3.roundHalfUp(midlet.getSSS(     sumAssured, interestRate, bonusUnits));
 
 				yearlyBase           = yearlyAmount;
 				halfYearlyBase       = halfYearlyAmount;
@@ -1071,7 +1071,7 @@ public final class MarriageEducationPlan {
 			// the three thresholds in step.
 			if (sumAssured >= 10000000) {
 				if (mode.equals("Yearly")) {
-					yearlyAmount     	= MoneyRounding.roundScaledPremium(midlet.getYearly(	sumAssured/1000.0, interestRate,
+					yearlyAmount     	= PolicyIllustrator3.toPaise(midlet.getYearly(	sumAssured/1000.0, interestRate,
 													yearlyFactor, bonusUnits));
 					// applyRiders and applyMinimumAmounts update all five amount fields, not just
 					// the one for this mode. Only the yearly figure goes into the text.
@@ -1080,26 +1080,26 @@ public final class MarriageEducationPlan {
 					otherAmount = "Yly- Rs." + yearlyAmount;
 				}
 				else if (mode.equals("Half-Yearly")) {
-					halfYearlyAmount	= MoneyRounding.roundScaledPremium(midlet.getHalfYearly(sumAssured/1000.0,
+					halfYearlyAmount	= PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured/1000.0,
 													interestRate, halfYearlyFactor, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Hly- Rs." + halfYearlyAmount;
 				}
 				else if (mode.equals("Quarterly")) {
-					quarterlyAmount	= MoneyRounding.roundScaledPremium(midlet.getQuarterly(sumAssured/1000.0, interestRate, bonusUnits));
+					quarterlyAmount	= PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured/1000.0, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Qly- Rs." + quarterlyAmount;
 				}
 				else if (mode.equals("Monthly")) {
-					monthlyAmount	= MoneyRounding.roundScaledPremium(midlet.getMonthly(sumAssured/1000.0, interestRate, bonusUnits));
+					monthlyAmount	= PolicyIllustrator3.toPaise(midlet.getMonthly(sumAssured/1000.0, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Mly- Rs." + monthlyAmount;
 				}
 				else if (mode.equals("SSS")) {
-					sssAmount	= MoneyRounding.roundScaledPremium(midlet.getSSS(sumAssured/1000.0, interestRate, bonusUnits));
+					sssAmount	= PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured/1000.0, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "SSS- Rs." + sssAmount;
@@ -1107,33 +1107,33 @@ public final class MarriageEducationPlan {
 			}
 			else {
 				if (mode.equals("Yearly")) {
-					yearlyAmount     	= MoneyRounding.roundPremium(midlet.getYearly(sumAssured, interestRate,
+					yearlyAmount     	= PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, interestRate,
 													yearlyFactor, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Yly- Rs." + yearlyAmount;
 				}
 				else if (mode.equals("Half-Yearly")) {
-					halfYearlyAmount	= MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, interestRate,
+					halfYearlyAmount	= PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, interestRate,
 													halfYearlyFactor, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Hly- Rs." + halfYearlyAmount;
 				}
 				else if (mode.equals("Quarterly")) {
-					quarterlyAmount	= MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, interestRate, bonusUnits));
+					quarterlyAmount	= PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Qly- Rs." + quarterlyAmount;
 				}
 				else if (mode.equals("Monthly")) {
-					monthlyAmount	= MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, interestRate, bonusUnits));
+					monthlyAmount	= PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "Mly- Rs." + monthlyAmount;
 				}
 				else if (mode.equals("SSS")) {
-					sssAmount	= MoneyRounding.roundPremium(midlet.getSSS(sumAssured, interestRate, bonusUnits));
+					sssAmount	= PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, interestRate, bonusUnits));
 					applyRiders();
 					applyMinimumAmounts();
 					otherAmount = "SSS- Rs." + sssAmount;
@@ -1224,11 +1224,11 @@ public final class MarriageEducationPlan {
 	 * also kept in fields for applyPwbRider.
 	 */
 	private void applyDab() {
-		dabYearly         		= MoneyRounding.roundAmount((double)dabSum*0.001);
-		dabHalfYearly       	= MoneyRounding.roundAmount((double)dabSum*0.0005);
-		dabQuarterly      		= MoneyRounding.roundAmount((double)dabSum*0.00025);
-		dabMonthly        		= MoneyRounding.roundAmount((double)dabSum*8.333333333333333e-05);
-		dabSss            		= MoneyRounding.roundAmount((double)dabSum*8.333333333333333e-05);
+		dabYearly         		= PolicyIllustrator3.roundToNearest((double)dabSum*0.001);
+		dabHalfYearly       	= PolicyIllustrator3.roundToNearest((double)dabSum*0.0005);
+		dabQuarterly      		= PolicyIllustrator3.roundToNearest((double)dabSum*0.00025);
+		dabMonthly        		= PolicyIllustrator3.roundToNearest((double)dabSum*8.333333333333333e-05);
+		dabSss            		= PolicyIllustrator3.roundToNearest((double)dabSum*8.333333333333333e-05);
 		yearlyAmount      		+= dabYearly;
 		halfYearlyAmount  		+= dabHalfYearly;
 		quarterlyAmount   		+= dabQuarterly;
@@ -1243,11 +1243,11 @@ public final class MarriageEducationPlan {
 	 */
 	private void applyTermRider() {
 		termRiderPremium 		= (((double)termRiderSa/1000.0) * termRiderRate);
-		yearlyAmount     		+= MoneyRounding.roundAmount( (double)termRiderPremium);
-		halfYearlyAmount 		+= MoneyRounding.roundAmount( (double)termRiderPremium/2.0);
-		quarterlyAmount  		+= MoneyRounding.roundAmount( (double)termRiderPremium/4.0);
-		monthlyAmount    		+= MoneyRounding.roundAmount( (double)termRiderPremium/12.0);
-		sssAmount        		+= MoneyRounding.roundAmount( (double)termRiderPremium/12.0);
+		yearlyAmount     		+= PolicyIllustrator3.roundToNearest( (double)termRiderPremium);
+		halfYearlyAmount 		+= PolicyIllustrator3.roundToNearest( (double)termRiderPremium/2.0);
+		quarterlyAmount  		+= PolicyIllustrator3.roundToNearest( (double)termRiderPremium/4.0);
+		monthlyAmount    		+= PolicyIllustrator3.roundToNearest( (double)termRiderPremium/12.0);
+		sssAmount        		+= PolicyIllustrator3.roundToNearest( (double)termRiderPremium/12.0);
 	}
 
 	/**
@@ -1256,11 +1256,11 @@ public final class MarriageEducationPlan {
 	 * 980, 495, 250, 87.5 and 83.33 before rounding.
 	 */
 	private void applyCir() {
-		yearlyAmount      += MoneyRounding.roundAmount( ((double)cirSa/1000.0) * (cirRate - cirRate * 0.02));
-		halfYearlyAmount  += MoneyRounding.roundAmount( ((double)cirSa/1000.0) * (cirRate - cirRate * 0.01)/2.0);
-		quarterlyAmount   += MoneyRounding.roundAmount( ((double)cirSa/1000.0) * (cirRate)/4.0);
-		monthlyAmount     += MoneyRounding.roundAmount( ((double)cirSa/1000.0) * (cirRate + cirRate * 0.05)/12.0);
-		sssAmount         += MoneyRounding.roundAmount( ((double)cirSa/1000.0) * (cirRate)/12.0);
+		yearlyAmount      += PolicyIllustrator3.roundToNearest( ((double)cirSa/1000.0) * (cirRate - cirRate * 0.02));
+		halfYearlyAmount  += PolicyIllustrator3.roundToNearest( ((double)cirSa/1000.0) * (cirRate - cirRate * 0.01)/2.0);
+		quarterlyAmount   += PolicyIllustrator3.roundToNearest( ((double)cirSa/1000.0) * (cirRate)/4.0);
+		monthlyAmount     += PolicyIllustrator3.roundToNearest( ((double)cirSa/1000.0) * (cirRate + cirRate * 0.05)/12.0);
+		sssAmount         += PolicyIllustrator3.roundToNearest( ((double)cirSa/1000.0) * (cirRate)/12.0);
 	}
 
 	/**
@@ -1269,11 +1269,11 @@ public final class MarriageEducationPlan {
 	 * 5,400 / 100 × 2 = 108.
 	 */
 	private void applyPwbRider() {
-		yearlyAmount     += MoneyRounding.roundAmount(((double)(yearlyBase + dabYearly + MoneyRounding.roundAmount( (double)termRiderPremium))/100.0) * (double)(pwbRiderRate));
-		halfYearlyAmount += MoneyRounding.roundAmount(((double)(halfYearlyBase + dabHalfYearly + MoneyRounding.roundAmount( (double)termRiderPremium/2.0))/100.0) * (double)(pwbRiderRate));
-		quarterlyAmount  += MoneyRounding.roundAmount(((double)(quarterlyBase + dabQuarterly + MoneyRounding.roundAmount( (double)termRiderPremium/4.0))/100.0) * (double)(pwbRiderRate));
-		monthlyAmount    += MoneyRounding.roundAmount(((double)(monthlyBase + dabMonthly + MoneyRounding.roundAmount( (double)termRiderPremium/12.0))/100.0) * (double)(pwbRiderRate));
-		sssAmount        += MoneyRounding.roundAmount(((double)(sssBase + dabSss + MoneyRounding.roundAmount( (double)termRiderPremium/12.0))/100.0) * (double)(pwbRiderRate));
+		yearlyAmount     += PolicyIllustrator3.roundToNearest(((double)(yearlyBase + dabYearly + PolicyIllustrator3.roundToNearest( (double)termRiderPremium))/100.0) * (double)(pwbRiderRate));
+		halfYearlyAmount += PolicyIllustrator3.roundToNearest(((double)(halfYearlyBase + dabHalfYearly + PolicyIllustrator3.roundToNearest( (double)termRiderPremium/2.0))/100.0) * (double)(pwbRiderRate));
+		quarterlyAmount  += PolicyIllustrator3.roundToNearest(((double)(quarterlyBase + dabQuarterly + PolicyIllustrator3.roundToNearest( (double)termRiderPremium/4.0))/100.0) * (double)(pwbRiderRate));
+		monthlyAmount    += PolicyIllustrator3.roundToNearest(((double)(monthlyBase + dabMonthly + PolicyIllustrator3.roundToNearest( (double)termRiderPremium/12.0))/100.0) * (double)(pwbRiderRate));
+		sssAmount        += PolicyIllustrator3.roundToNearest(((double)(sssBase + dabSss + PolicyIllustrator3.roundToNearest( (double)termRiderPremium/12.0))/100.0) * (double)(pwbRiderRate));
 	}
 
 	/**

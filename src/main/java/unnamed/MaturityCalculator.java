@@ -117,7 +117,7 @@ public final class MaturityCalculator {
 		"\nPremium:" + premium + "" +
 		"\nTerm:"+term+ " at Age " +(age+term) + " will be "+
 		"\nMaturity Sum Assured- "+
-		MoneyRounding.roundMoney(maturityPerUnit*(premium/1000.0))+" + LA";
+		PolicyIllustrator3.roundToNearest(maturityPerUnit*(premium/1000.0))+" + LA";
     }
 
 

@@ -186,11 +186,11 @@ public final class MoneyBackCalculator
                 // At SA of 10000000 or more, the midlet receives SA/1000 and the result goes
                 // through roundLargeSumPremium. Smaller sums pass the full SA and use
                 // roundToPaise.
-                this.yearlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
-                this.monthlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
-                this.sssAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                 // The base premiums are captured before any rider is added. The PWB rider is
                 // computed from these base values, not from the running totals.
                 this.baseYearly = this.yearlyAmount;
@@ -200,11 +200,11 @@ public final class MoneyBackCalculator
                 this.baseSss = this.sssAmount;
             }
             else {
-                this.yearlyAmount = MoneyRounding.roundToPaise(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
-                this.halfYearlyAmount = MoneyRounding.roundToPaise(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
-                this.quarterlyAmount = MoneyRounding.roundToPaise(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
-                this.monthlyAmount = MoneyRounding.roundToPaise(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
-                this.sssAmount = MoneyRounding.roundToPaise(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseYearly = this.yearlyAmount;
                 this.baseHalfYearly = this.halfYearlyAmount;
                 this.baseQuarterly = this.quarterlyAmount;
@@ -241,35 +241,35 @@ public final class MoneyBackCalculator
             String str6 = "";
             if (this.sumAssured >= 10000000L) {
                 if (this.mode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                    this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.bonusAmount));
                     this.baseYearly = this.yearlyAmount;
                     applyRiders();
                     applyMinimums();
                     str6 = "Yly- Rs." + this.yearlyAmount;
                 }
                 else if (this.mode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                    this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                     this.baseHalfYearly = this.halfYearlyAmount;
                     applyRiders();
                     applyMinimums();
                     str6 = "Hly- Rs." + this.halfYearlyAmount;
                 }
                 else if (this.mode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                    this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseQuarterly = this.quarterlyAmount;
                     applyRiders();
                     applyMinimums();
                     str6 = "Qly- Rs." + this.quarterlyAmount;
                 }
                 else if (this.mode.equals("Monthly")) {
-                    this.monthlyAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                    this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseMonthly = this.monthlyAmount;
                     applyRiders();
                     applyMinimums();
                     str6 = "Mly- Rs." + this.monthlyAmount;
                 }
                 else if (this.mode.equals("SSS")) {
-                    this.sssAmount = MoneyRounding.roundLargeSumPremium(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
+                    this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseSss = this.sssAmount;
                     applyRiders();
                     applyMinimums();
@@ -278,35 +278,35 @@ public final class MoneyBackCalculator
 
             }
             else if (this.mode.equals("Yearly")) {
-                this.yearlyAmount = MoneyRounding.roundToPaise(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.bonusAmount));
                 this.baseYearly = this.yearlyAmount;
                 applyRiders();
                 applyMinimums();
                 str6 = "Yly- Rs." + this.yearlyAmount;
             }
             else if (this.mode.equals("Half-Yearly")) {
-                this.halfYearlyAmount = MoneyRounding.roundToPaise(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                 this.baseHalfYearly = this.halfYearlyAmount;
                 applyRiders();
                 applyMinimums();
                 str6 = "Hly- Rs." + this.halfYearlyAmount;
             }
             else if (this.mode.equals("Quarterly")) {
-                this.quarterlyAmount = MoneyRounding.roundToPaise(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseQuarterly = this.quarterlyAmount;
                 applyRiders();
                 applyMinimums();
                 str6 = "Qly- Rs." + this.quarterlyAmount;
             }
             else if (this.mode.equals("Monthly")) {
-                this.monthlyAmount = MoneyRounding.roundToPaise(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseMonthly = this.monthlyAmount;
                 applyRiders();
                 applyMinimums();
                 str6 = "Mly- Rs." + this.monthlyAmount;
             }
             else if (this.mode.equals("SSS")) {
-                this.sssAmount = MoneyRounding.roundToPaise(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseSss = this.sssAmount;
                 applyRiders();
                 applyMinimums();
@@ -352,11 +352,11 @@ public final class MoneyBackCalculator
      */
     private void addDabBonus()
     {
-        this.dabYearly = MoneyRounding.roundToRupees(this.dabSum * 1.0E-3D);
-        this.dabHalfYearly = MoneyRounding.roundToRupees(this.dabSum * 5.0E-4D);
-        this.dabQuarterly = MoneyRounding.roundToRupees(this.dabSum * 2.5E-4D);
-        this.dabMonthly = MoneyRounding.roundToRupees(this.dabSum * 8.333333333333333E-5D);
-        this.dabSss = MoneyRounding.roundToRupees(this.dabSum * 8.333333333333333E-5D);
+        this.dabYearly = PolicyIllustrator3.roundToNearest(this.dabSum * 1.0E-3D);
+        this.dabHalfYearly = PolicyIllustrator3.roundToNearest(this.dabSum * 5.0E-4D);
+        this.dabQuarterly = PolicyIllustrator3.roundToNearest(this.dabSum * 2.5E-4D);
+        this.dabMonthly = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5D);
+        this.dabSss = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5D);
 
         this.yearlyAmount += this.dabYearly;
         this.halfYearlyAmount += this.dabHalfYearly;
@@ -419,11 +419,11 @@ public final class MoneyBackCalculator
     private void addTermRider()
     {
         this.termRiderPremium = ((this.termRiderSa / 1000.0D) * this.termRiderRate);
-        this.yearlyAmount += MoneyRounding.roundToRupees(this.termRiderPremium);
-        this.halfYearlyAmount += MoneyRounding.roundToRupees(this.termRiderPremium / 2.0D);
-        this.quarterlyAmount += MoneyRounding.roundToRupees(this.termRiderPremium / 4.0D);
-        this.monthlyAmount += MoneyRounding.roundToRupees(this.termRiderPremium / 12.0D);
-        this.sssAmount += MoneyRounding.roundToRupees(this.termRiderPremium / 12.0D);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium);
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 2.0D);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 4.0D);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D);
+        this.sssAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D);
     }
 
     /**
@@ -433,11 +433,11 @@ public final class MoneyBackCalculator
      */
     private void addCirBonus()
     {
-        this.yearlyAmount += MoneyRounding.roundToRupees(this.cirSa / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
-        this.halfYearlyAmount += MoneyRounding.roundToRupees(this.cirSa / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
-        this.quarterlyAmount += MoneyRounding.roundToRupees(this.cirSa / 1000.0D * this.cirRate / 4.0D);
-        this.monthlyAmount += MoneyRounding.roundToRupees(this.cirSa / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
-        this.sssAmount += MoneyRounding.roundToRupees(this.cirSa / 1000.0D * this.cirRate / 12.0D);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.cirSa / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.cirSa / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.cirSa / 1000.0D * this.cirRate / 4.0D);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.cirSa / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
+        this.sssAmount += PolicyIllustrator3.roundToNearest(this.cirSa / 1000.0D * this.cirRate / 12.0D);
     }
 
     /**
@@ -447,11 +447,11 @@ public final class MoneyBackCalculator
      */
     private void addPwbRider()
     {
-        this.yearlyAmount += MoneyRounding.roundToRupees((this.baseYearly + this.dabYearly + MoneyRounding.roundToRupees(this.termRiderPremium)) / 100.0D * this.pwbRiderRate);
-        this.halfYearlyAmount += MoneyRounding.roundToRupees((this.baseHalfYearly + this.dabHalfYearly + MoneyRounding.roundToRupees(this.termRiderPremium / 2.0D)) / 100.0D * this.pwbRiderRate);
-        this.quarterlyAmount += MoneyRounding.roundToRupees((this.baseQuarterly + this.dabQuarterly + MoneyRounding.roundToRupees(this.termRiderPremium / 4.0D)) / 100.0D * this.pwbRiderRate);
-        this.monthlyAmount += MoneyRounding.roundToRupees((this.baseMonthly + this.dabMonthly + MoneyRounding.roundToRupees(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
-        this.sssAmount += MoneyRounding.roundToRupees((this.baseSss + this.dabSss + MoneyRounding.roundToRupees(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest((this.baseYearly + this.dabYearly + PolicyIllustrator3.roundToNearest(this.termRiderPremium)) / 100.0D * this.pwbRiderRate);
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest((this.baseHalfYearly + this.dabHalfYearly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 2.0D)) / 100.0D * this.pwbRiderRate);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest((this.baseQuarterly + this.dabQuarterly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 4.0D)) / 100.0D * this.pwbRiderRate);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest((this.baseMonthly + this.dabMonthly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
+        this.sssAmount += PolicyIllustrator3.roundToNearest((this.baseSss + this.dabSss + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
     }
 
     /**

@@ -197,11 +197,11 @@ public final class MoneyBackPlan {
                 // At 10000000 and above, SA is passed in thousands and rounded with toPaise. Below
                 // that, the full SA is passed and rounded with roundHalfUp. The single-mode
                 // branches below follow the same split.
-                this.yearlyAmount = MoneyRounding.toPaise(this.app.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.sumBonus));
-                this.halfYearlyAmount = MoneyRounding.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.sumBonus));
-                this.quarterlyAmount = MoneyRounding.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
-                this.monthlyAmount = MoneyRounding.toPaise(this.app.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
-                this.sssAmount = MoneyRounding.toPaise(this.app.getSSS(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                this.yearlyAmount = PolicyIllustrator3.toPaise(this.app.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.sumBonus));
+                this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.sumBonus));
+                this.quarterlyAmount = PolicyIllustrator3.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                this.monthlyAmount = PolicyIllustrator3.toPaise(this.app.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                this.sssAmount = PolicyIllustrator3.toPaise(this.app.getSSS(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
                 // The base* fields keep the premium before riders, because addPwbRider computes
                 // from them after the other riders have raised the *Amount fields.
                 this.baseYearly = this.yearlyAmount;
@@ -210,11 +210,11 @@ public final class MoneyBackPlan {
                 this.baseMonthly = this.monthlyAmount;
                 this.baseSss = this.sssAmount;
             } else {
-                this.yearlyAmount = MoneyRounding.roundHalfUp(this.app.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumBonus));
-                this.halfYearlyAmount = MoneyRounding.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumBonus));
-                this.quarterlyAmount = MoneyRounding.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.baseRate, this.sumBonus));
-                this.monthlyAmount = MoneyRounding.roundHalfUp(this.app.getMonthly(this.sumAssured, this.baseRate, this.sumBonus));
-                this.sssAmount = MoneyRounding.roundHalfUp(this.app.getSSS(this.sumAssured, this.baseRate, this.sumBonus));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumBonus));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumBonus));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.baseRate, this.sumBonus));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getMonthly(this.sumAssured, this.baseRate, this.sumBonus));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.app.getSSS(this.sumAssured, this.baseRate, this.sumBonus));
                 this.baseYearly = this.yearlyAmount;
                 this.baseHalfYearly = this.halfYearlyAmount;
                 this.baseQuarterly = this.quarterlyAmount;
@@ -252,31 +252,31 @@ public final class MoneyBackPlan {
                 // Only the chosen mode's amount is computed and shown. applyMinimums still raises
                 // the other, uncomputed fields to their floors.
                 if (this.mode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.toPaise(this.app.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.sumBonus));
+                    this.yearlyAmount = PolicyIllustrator3.toPaise(this.app.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.sumBonus));
                     this.baseYearly = this.yearlyAmount;
                     this.applyRiders();
                     this.applyMinimums();
                     amount = "Yly- Rs." + this.yearlyAmount;
                 } else if (this.mode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.sumBonus));
+                    this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.sumBonus));
                     this.baseHalfYearly = this.halfYearlyAmount;
                     this.applyRiders();
                     this.applyMinimums();
                     amount = "Hly- Rs." + this.halfYearlyAmount;
                 } else if (this.mode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                    this.quarterlyAmount = PolicyIllustrator3.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
                     this.baseQuarterly = this.quarterlyAmount;
                     this.applyRiders();
                     this.applyMinimums();
                     amount = "Qly- Rs." + this.quarterlyAmount;
                 } else if (this.mode.equals("Monthly")) {
-                    this.monthlyAmount = MoneyRounding.toPaise(this.app.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                    this.monthlyAmount = PolicyIllustrator3.toPaise(this.app.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
                     this.baseMonthly = this.monthlyAmount;
                     this.applyRiders();
                     this.applyMinimums();
                     amount = "Mly- Rs." + this.monthlyAmount;
                 } else if (this.mode.equals("SSS")) {
-                    this.sssAmount = MoneyRounding.toPaise(this.app.getSSS(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
+                    this.sssAmount = PolicyIllustrator3.toPaise(this.app.getSSS(this.sumAssured / 1000.0, this.baseRate, this.sumBonus));
                     this.baseSss = this.sssAmount;
                     this.applyRiders();
                     this.applyMinimums();
@@ -287,31 +287,31 @@ public final class MoneyBackPlan {
                     amount = "";
                 }
             } else if (this.mode.equals("Yearly")) {
-                this.yearlyAmount = MoneyRounding.roundHalfUp(this.app.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumBonus));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumBonus));
                 this.baseYearly = this.yearlyAmount;
                 this.applyRiders();
                 this.applyMinimums();
                 amount = "Yly- Rs." + this.yearlyAmount;
             } else if (this.mode.equals("Half-Yearly")) {
-                this.halfYearlyAmount = MoneyRounding.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumBonus));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumBonus));
                 this.baseHalfYearly = this.halfYearlyAmount;
                 this.applyRiders();
                 this.applyMinimums();
                 amount = "Hly- Rs." + this.halfYearlyAmount;
             } else if (this.mode.equals("Quarterly")) {
-                this.quarterlyAmount = MoneyRounding.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.baseRate, this.sumBonus));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.baseRate, this.sumBonus));
                 this.baseQuarterly = this.quarterlyAmount;
                 this.applyRiders();
                 this.applyMinimums();
                 amount = "Qly- Rs." + this.quarterlyAmount;
             } else if (this.mode.equals("Monthly")) {
-                this.monthlyAmount = MoneyRounding.roundHalfUp(this.app.getMonthly(this.sumAssured, this.baseRate, this.sumBonus));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.app.getMonthly(this.sumAssured, this.baseRate, this.sumBonus));
                 this.baseMonthly = this.monthlyAmount;
                 this.applyRiders();
                 this.applyMinimums();
                 amount = "Mly- Rs." + this.monthlyAmount;
             } else if (this.mode.equals("SSS")) {
-                this.sssAmount = MoneyRounding.roundHalfUp(this.app.getSSS(this.sumAssured, this.baseRate, this.sumBonus));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.app.getSSS(this.sumAssured, this.baseRate, this.sumBonus));
                 this.baseSss = this.sssAmount;
                 this.applyRiders();
                 this.applyMinimums();
@@ -335,11 +335,11 @@ public final class MoneyBackPlan {
         // DAB costs 1 per 1000 a year, split evenly per instalment. For dabSum 100000 that is 100
         // yearly, 50 half-yearly, 25 quarterly and 8.33 monthly and SSS, which roundToNearest then
         // rounds.
-        this.yearlyDab = MoneyRounding.roundToNearest(this.dabSum * 0.001);
-        this.halfYearlyDab = MoneyRounding.roundToNearest(this.dabSum * 0.0005);
-        this.quarterlyDab = MoneyRounding.roundToNearest(this.dabSum * 0.00025);
-        this.monthlyDab = MoneyRounding.roundToNearest(this.dabSum * 8.333333333333333E-5);
-        this.sssDab = MoneyRounding.roundToNearest(this.dabSum * 8.333333333333333E-5);
+        this.yearlyDab = PolicyIllustrator3.roundToNearest(this.dabSum * 0.001);
+        this.halfYearlyDab = PolicyIllustrator3.roundToNearest(this.dabSum * 0.0005);
+        this.quarterlyDab = PolicyIllustrator3.roundToNearest(this.dabSum * 0.00025);
+        this.monthlyDab = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5);
+        this.sssDab = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5);
         this.yearlyAmount += this.yearlyDab;
         this.halfYearlyAmount += this.halfYearlyDab;
         this.quarterlyAmount += this.quarterlyDab;
@@ -396,11 +396,11 @@ public final class MoneyBackPlan {
         // is 300, then 150, 75 and 25 for the half-yearly, quarterly and monthly/SSS shares, each
         // rounded separately.
         this.termRiderAmount = (double)this.termRiderSa / 1000.0 * this.termRiderRate;
-        this.yearlyAmount += MoneyRounding.roundToNearest(this.termRiderAmount);
-        this.halfYearlyAmount += MoneyRounding.roundToNearest(this.termRiderAmount / 2.0);
-        this.quarterlyAmount += MoneyRounding.roundToNearest(this.termRiderAmount / 4.0);
-        this.monthlyAmount += MoneyRounding.roundToNearest(this.termRiderAmount / 12.0);
-        this.sssAmount += MoneyRounding.roundToNearest(this.termRiderAmount / 12.0);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderAmount);
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderAmount / 2.0);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderAmount / 4.0);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderAmount / 12.0);
+        this.sssAmount += PolicyIllustrator3.roundToNearest(this.termRiderAmount / 12.0);
     }
 
     private void addCirBonus() {
@@ -408,22 +408,22 @@ public final class MoneyBackPlan {
         // and SSS use the plain rate, and monthly adds 5%. For cirSa 100000 at rate 5 this gives
         // 490 yearly, 247.5 half-yearly, 125 quarterly, 43.75 monthly and 41.67 SSS, before
         // roundToNearest.
-        this.yearlyAmount += MoneyRounding.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate - this.cirRate * 0.02));
-        this.halfYearlyAmount += MoneyRounding.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate - this.cirRate * 0.01) / 2.0);
-        this.quarterlyAmount += MoneyRounding.roundToNearest((double)this.cirSa / 1000.0 * this.cirRate / 4.0);
-        this.monthlyAmount += MoneyRounding.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate + this.cirRate * 0.05) / 12.0);
-        this.sssAmount += MoneyRounding.roundToNearest((double)this.cirSa / 1000.0 * this.cirRate / 12.0);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate - this.cirRate * 0.02));
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate - this.cirRate * 0.01) / 2.0);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest((double)this.cirSa / 1000.0 * this.cirRate / 4.0);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest((double)this.cirSa / 1000.0 * (this.cirRate + this.cirRate * 0.05) / 12.0);
+        this.sssAmount += PolicyIllustrator3.roundToNearest((double)this.cirSa / 1000.0 * this.cirRate / 12.0);
     }
 
     private void addPwbRider() {
         // PWB is pwbRiderRate percent of base + DAB + term rider and leaves out CIR. The term
         // rider share is rounded again here, the same way addTermRider rounded it. With base 5000,
         // DAB 100, term rider 300 and rate 2, this adds 108.
-        this.yearlyAmount += MoneyRounding.roundToNearest(((double)(this.baseYearly + this.yearlyDab + MoneyRounding.roundToNearest(this.termRiderAmount))) / 100.0 * this.pwbRiderRate);
-        this.halfYearlyAmount += MoneyRounding.roundToNearest(((double)(this.baseHalfYearly + this.halfYearlyDab + MoneyRounding.roundToNearest(this.termRiderAmount / 2.0))) / 100.0 * this.pwbRiderRate);
-        this.quarterlyAmount += MoneyRounding.roundToNearest(((double)(this.baseQuarterly + this.quarterlyDab + MoneyRounding.roundToNearest(this.termRiderAmount / 4.0))) / 100.0 * this.pwbRiderRate);
-        this.monthlyAmount += MoneyRounding.roundToNearest(((double)(this.baseMonthly + this.monthlyDab + MoneyRounding.roundToNearest(this.termRiderAmount / 12.0))) / 100.0 * this.pwbRiderRate);
-        this.sssAmount += MoneyRounding.roundToNearest(((double)(this.baseSss + this.sssDab + MoneyRounding.roundToNearest(this.termRiderAmount / 12.0))) / 100.0 * this.pwbRiderRate);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest(((double)(this.baseYearly + this.yearlyDab + PolicyIllustrator3.roundToNearest(this.termRiderAmount))) / 100.0 * this.pwbRiderRate);
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(((double)(this.baseHalfYearly + this.halfYearlyDab + PolicyIllustrator3.roundToNearest(this.termRiderAmount / 2.0))) / 100.0 * this.pwbRiderRate);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest(((double)(this.baseQuarterly + this.quarterlyDab + PolicyIllustrator3.roundToNearest(this.termRiderAmount / 4.0))) / 100.0 * this.pwbRiderRate);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest(((double)(this.baseMonthly + this.monthlyDab + PolicyIllustrator3.roundToNearest(this.termRiderAmount / 12.0))) / 100.0 * this.pwbRiderRate);
+        this.sssAmount += PolicyIllustrator3.roundToNearest(((double)(this.baseSss + this.sssDab + PolicyIllustrator3.roundToNearest(this.termRiderAmount / 12.0))) / 100.0 * this.pwbRiderRate);
     }
 
     /**

@@ -680,22 +680,22 @@ public final class PlanCalculator {
 			// Both branches must use the same 10000000 threshold as the fee split above. Otherwise
 			// the fee scale would not match the scale of the amount passed to the midlet.
 			if (sumAssured >= 10000000) {
-				yearlyPremium = MoneyRounding.roundLargePremium(midlet.getYearly((sumAssured / 1000.0), this.rate,
+				yearlyPremium = PolicyIllustrator3.toPaise(midlet.getYearly((sumAssured / 1000.0), this.rate,
 						yearlyFactor, fee));
-				halfYearlyPremium = MoneyRounding.roundLargePremium(midlet.getHalfYearly((sumAssured / 1000.0),
+				halfYearlyPremium = PolicyIllustrator3.toPaise(midlet.getHalfYearly((sumAssured / 1000.0),
 						this.rate, halfYearlyFactor, fee));
-				quarterlyPremium = MoneyRounding.roundLargePremium(midlet.getQuarterly((sumAssured / 1000.0),
+				quarterlyPremium = PolicyIllustrator3.toPaise(midlet.getQuarterly((sumAssured / 1000.0),
 						this.rate, fee));
-				monthlyPremium = MoneyRounding.roundLargePremium(midlet.getMonthly((sumAssured / 1000.0), this.rate,
+				monthlyPremium = PolicyIllustrator3.toPaise(midlet.getMonthly((sumAssured / 1000.0), this.rate,
 						fee));
-				sssPremium = MoneyRounding.roundLargePremium(midlet.getSSS((sumAssured / 1000.0), this.rate, fee));
+				sssPremium = PolicyIllustrator3.toPaise(midlet.getSSS((sumAssured / 1000.0), this.rate, fee));
 			} else {
-				yearlyPremium = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, this.rate, yearlyFactor, fee));
-				halfYearlyPremium = MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, this.rate,
+				yearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, this.rate, yearlyFactor, fee));
+				halfYearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, this.rate,
 						halfYearlyFactor, fee));
-				quarterlyPremium = MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, this.rate, fee));
-				monthlyPremium = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, this.rate, fee));
-				sssPremium = MoneyRounding.roundPremium(midlet.getSSS(sumAssured, this.rate, fee));
+				quarterlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, this.rate, fee));
+				monthlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, this.rate, fee));
+				sssPremium = PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, this.rate, fee));
 			}
 
 			// DAB is added only when dabSum is non-zero. It is added before enforceMinimums, so
@@ -726,60 +726,60 @@ public final class PlanCalculator {
 			// unrecognised mode leaves premiumMode empty, so the quote shows a blank premium line.
 			if (sumAssured >= 10000000) {
 				if (mode.equals("Yearly")) {
-					yearlyPremium = MoneyRounding.roundLargePremium(midlet.getYearly((sumAssured / 1000.0), this.rate,
+					yearlyPremium = PolicyIllustrator3.toPaise(midlet.getYearly((sumAssured / 1000.0), this.rate,
 							yearlyFactor, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Yly- Rs." + yearlyPremium;
 				} else if (mode.equals("Half-Yearly")) {
-					halfYearlyPremium = MoneyRounding.roundLargePremium(midlet.getHalfYearly((sumAssured / 1000.0),
+					halfYearlyPremium = PolicyIllustrator3.toPaise(midlet.getHalfYearly((sumAssured / 1000.0),
 							this.rate, halfYearlyFactor, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Hly- Rs." + halfYearlyPremium;
 				} else if (mode.equals("Quarterly")) {
-					quarterlyPremium = MoneyRounding.roundLargePremium(midlet.getQuarterly((sumAssured / 1000.0),
+					quarterlyPremium = PolicyIllustrator3.toPaise(midlet.getQuarterly((sumAssured / 1000.0),
 							this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Qly- Rs." + quarterlyPremium;
 				} else if (mode.equals("Monthly")) {
-					monthlyPremium = MoneyRounding.roundLargePremium(midlet.getMonthly((sumAssured / 1000.0),
+					monthlyPremium = PolicyIllustrator3.toPaise(midlet.getMonthly((sumAssured / 1000.0),
 							this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Mly- Rs." + monthlyPremium;
 				} else if (mode.equals("SSS")) {
-					sssPremium = MoneyRounding.roundLargePremium(midlet.getSSS((sumAssured / 1000.0), this.rate, fee));
+					sssPremium = PolicyIllustrator3.toPaise(midlet.getSSS((sumAssured / 1000.0), this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "SSS- Rs." + sssPremium;
 				}
 			} else {
 				if (mode.equals("Yearly")) {
-					yearlyPremium = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, this.rate, yearlyFactor,
+					yearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, this.rate, yearlyFactor,
 							fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Yly- Rs." + yearlyPremium;
 				} else if (mode.equals("Half-Yearly")) {
-					halfYearlyPremium = MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, this.rate,
+					halfYearlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, this.rate,
 							halfYearlyFactor, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Hly- Rs." + halfYearlyPremium;
 				} else if (mode.equals("Quarterly")) {
-					quarterlyPremium = MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, this.rate, fee));
+					quarterlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Qly- Rs." + quarterlyPremium;
 				} else if (mode.equals("Monthly")) {
-					monthlyPremium = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, this.rate, fee));
+					monthlyPremium = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "Mly- Rs." + monthlyPremium;
 				} else if (mode.equals("SSS")) {
-					sssPremium = MoneyRounding.roundPremium(midlet.getSSS(sumAssured, this.rate, fee));
+					sssPremium = PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, this.rate, fee));
 					addDabBonusIfSet();
 					enforceMinimums();
 					premiumMode = "SSS- Rs." + sssPremium;
@@ -888,11 +888,11 @@ public final class PlanCalculator {
 		// Mode Yly Hly Qly Mly/SSS
 		// Factor 0.001 0.0005 0.00025 0.001/12
 
-		yearlyPremium += MoneyRounding.roundAmount(dabSum * 0.001);
-		halfYearlyPremium += MoneyRounding.roundAmount(dabSum * 0.0005);
-		quarterlyPremium += MoneyRounding.roundAmount(dabSum * 0.00025);
+		yearlyPremium += PolicyIllustrator3.roundToNearest(dabSum * 0.001);
+		halfYearlyPremium += PolicyIllustrator3.roundToNearest(dabSum * 0.0005);
+		quarterlyPremium += PolicyIllustrator3.roundToNearest(dabSum * 0.00025);
 		// 8.333333333333333e-05 is 0.001 / 12, the monthly share of the yearly factor.
-		monthlyPremium += MoneyRounding.roundAmount(dabSum * 8.333333333333333e-05);
-		sssPremium += MoneyRounding.roundAmount(dabSum * 8.333333333333333e-05);
+		monthlyPremium += PolicyIllustrator3.roundToNearest(dabSum * 8.333333333333333e-05);
+		sssPremium += PolicyIllustrator3.roundToNearest(dabSum * 8.333333333333333e-05);
 	}
 }

@@ -562,7 +562,7 @@ public final class PlanIllustration
 
     private long sssAmount;
 
-    private MedicalReportBuilder medicalRequirement;
+    private MedicalReport medicalRequirement;
 
     private int dabSum;
 
@@ -713,15 +713,15 @@ public final class PlanIllustration
             // rounded with roundThousands. Smaller sums go in whole and use roundPremium. Both
             // branches then keep the same five fields.
             if (this.sumAssured >= 10000000L) {
-                this.yearlyAmount = MoneyRounding.roundThousands(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
+                this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
 
-                this.halfYearlyAmount = MoneyRounding.roundThousands(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
+                this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
 
-                this.quarterlyAmount = MoneyRounding.roundThousands(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
-                this.monthlyAmount = MoneyRounding.roundThousands(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
-                this.sssAmount = MoneyRounding.roundThousands(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
                 // The base premiums are captured before any rider is added, because addPwbRider
                 // works from base plus the DAB part and must not include the CIR amount.
@@ -735,15 +735,15 @@ public final class PlanIllustration
 
                 this.sssBase = this.sssAmount;
             } else {
-                this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
 
-                this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
 
-                this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
-                this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
-                this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
                 this.yearlyBase = this.yearlyAmount;
 
@@ -801,7 +801,7 @@ public final class PlanIllustration
             // the "All" branch picks between thousands and whole-sum inputs.
             if (this.sumAssured >= 10000000L) {
                 if (this.premiumMode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.roundThousands(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
+                    this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
 
                     this.yearlyBase = this.yearlyAmount;
 
@@ -812,7 +812,7 @@ public final class PlanIllustration
                     this.output = ("Yly- Rs." + this.yearlyAmount);
                 }
                 else if (this.premiumMode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.roundThousands(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
+                    this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
 
                     this.halfYearlyBase = this.halfYearlyAmount;
 
@@ -823,7 +823,7 @@ public final class PlanIllustration
                     this.output = ("Hly- Rs." + this.halfYearlyAmount);
                 }
                 else if (this.premiumMode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.roundThousands(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                    this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
                     this.quarterlyBase = this.quarterlyAmount;
 
@@ -834,7 +834,7 @@ public final class PlanIllustration
                     this.output = ("Qly- Rs." + this.quarterlyAmount);
                 }
                 else if (this.premiumMode.equals("Monthly")) {
-                    this.monthlyAmount = MoneyRounding.roundThousands(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                    this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
                     this.monthlyBase = this.monthlyAmount;
 
@@ -846,7 +846,7 @@ public final class PlanIllustration
                 }
                 else if (this.premiumMode.equals("SSS")) {
 
-                    this.sssAmount = MoneyRounding.roundThousands(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
+                    this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.sumAssuredLoading));
 
                     this.sssBase = this.sssAmount;
 
@@ -866,7 +866,7 @@ public final class PlanIllustration
             else
             {
                 if (this.premiumMode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
+                    this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.sumAssuredLoading));
 
                     this.yearlyBase = this.yearlyAmount;
 
@@ -877,7 +877,7 @@ public final class PlanIllustration
                     this.output = ("Yly- Rs." + this.yearlyAmount);
                 }
                 else if (this.premiumMode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
+                    this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.sumAssuredLoading));
 
                     this.halfYearlyBase = this.halfYearlyAmount;
 
@@ -888,7 +888,7 @@ public final class PlanIllustration
                     this.output = ("Hly- Rs." + this.halfYearlyAmount);
                 }
                 else if (this.premiumMode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                    this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
                     this.quarterlyBase = this.quarterlyAmount;
 
@@ -899,7 +899,7 @@ public final class PlanIllustration
                     this.output = ("Qly- Rs." + this.quarterlyAmount);
                 }
                 else if (this.premiumMode.equals("Monthly")) {
-                    this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                    this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
                     this.monthlyBase = this.monthlyAmount;
 
@@ -911,7 +911,7 @@ public final class PlanIllustration
                 }
                 else if (this.premiumMode.equals("SSS")) {
 
-                    this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.sumAssuredLoading));
+                    this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.sumAssuredLoading));
 
                     this.sssBase = this.sssAmount;
 
@@ -977,12 +977,12 @@ public final class PlanIllustration
 
         if (this.medicalRequirementFlag.equals("Yes"))
         {
-            this.medicalRequirement = new MedicalReportBuilder(this.proposal, this.midlet);
+            this.medicalRequirement = new MedicalReport(this.proposal, this.midlet);
 
             // The medical report gets one premium figure: the yearly amount for "All" and
             // "Yearly", otherwise the chosen mode's amount. Any other mode, SSS included, falls
             // back to the yearly amount.
-            this.output += this.medicalRequirement.build(this.premiumMode.equals("All") ? this.yearlyAmount : this.premiumMode.equals("Yearly") ? this.yearlyAmount : this.premiumMode.equals("Half-Yearly") ? this.halfYearlyAmount : this.premiumMode.equals("Monthly") ? this.monthlyAmount : this.premiumMode.equals("Quarterly") ? this.quarterlyAmount : this.yearlyAmount);
+            this.output += this.medicalRequirement.buildReport(this.premiumMode.equals("All") ? this.yearlyAmount : this.premiumMode.equals("Yearly") ? this.yearlyAmount : this.premiumMode.equals("Half-Yearly") ? this.halfYearlyAmount : this.premiumMode.equals("Monthly") ? this.monthlyAmount : this.premiumMode.equals("Quarterly") ? this.quarterlyAmount : this.yearlyAmount);
         }
 
 
@@ -996,11 +996,11 @@ public final class PlanIllustration
      * 8.33 before rounding.
      */
     private void addDabBonus() {
-        this.dabYearly = MoneyRounding.round(this.dabSum * 0.001D);
-        this.dabHalfYearly = MoneyRounding.round(this.dabSum * 0.0005D);
-        this.dabQuarterly = MoneyRounding.round(this.dabSum * 0.00025D);
-        this.dabMonthly = MoneyRounding.round(this.dabSum * 8.333333333333333E-005D);
-        this.dabSss = MoneyRounding.round(this.dabSum * 8.333333333333333E-005D);
+        this.dabYearly = PolicyIllustrator3.roundToNearest(this.dabSum * 0.001D);
+        this.dabHalfYearly = PolicyIllustrator3.roundToNearest(this.dabSum * 0.0005D);
+        this.dabQuarterly = PolicyIllustrator3.roundToNearest(this.dabSum * 0.00025D);
+        this.dabMonthly = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-005D);
+        this.dabSss = PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-005D);
 
         this.yearlyAmount += this.dabYearly;
 
@@ -1018,15 +1018,15 @@ public final class PlanIllustration
         // half-yearly 1% off and halves it, quarterly uses the plain rate over four, monthly adds
         // 5% over twelve, and SSS uses the plain rate over twelve. With 100000 at rate 2.0 this
         // gives 196, 99, 50, 17.5 and about 16.67 before rounding.
-        final long cirYearly = MoneyRounding.round(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
+        final long cirYearly = PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
 
-        final long cirHalfYearly = MoneyRounding.round(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
+        final long cirHalfYearly = PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
 
-        final long cirQuarterly = MoneyRounding.round(this.cirSumAssured / 1000.0D * this.cirRate / 4.0D);
+        final long cirQuarterly = PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * this.cirRate / 4.0D);
 
-        final long cirMonthly = MoneyRounding.round(this.cirSumAssured / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
+        final long cirMonthly = PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
 
-        final long cirSss = MoneyRounding.round(this.cirSumAssured / 1000.0D * this.cirRate / 12.0D);
+        final long cirSss = PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * this.cirRate / 12.0D);
 
         this.yearlyAmount += cirYearly;
 
@@ -1045,15 +1045,15 @@ public final class PlanIllustration
      * is 5100 / 100 * 1.5 = 76.5 before rounding.
      */
     private void addPwbRider() {
-        final long pwbRiderYearly = MoneyRounding.round((this.yearlyBase + this.dabYearly + MoneyRounding.round(0.0D)) / 100.0D * this.pwbRiderRate);
+        final long pwbRiderYearly = PolicyIllustrator3.roundToNearest((this.yearlyBase + this.dabYearly + PolicyIllustrator3.roundToNearest(0.0D)) / 100.0D * this.pwbRiderRate);
 
-        final long pwbRiderHalfYearly = MoneyRounding.round((this.halfYearlyBase + this.dabHalfYearly + MoneyRounding.round(0.0D)) / 100.0D * this.pwbRiderRate);
+        final long pwbRiderHalfYearly = PolicyIllustrator3.roundToNearest((this.halfYearlyBase + this.dabHalfYearly + PolicyIllustrator3.roundToNearest(0.0D)) / 100.0D * this.pwbRiderRate);
 
-        final long pwbRiderQuarterly = MoneyRounding.round((this.quarterlyBase + this.dabQuarterly + MoneyRounding.round(0.0D)) / 100.0D * this.pwbRiderRate);
+        final long pwbRiderQuarterly = PolicyIllustrator3.roundToNearest((this.quarterlyBase + this.dabQuarterly + PolicyIllustrator3.roundToNearest(0.0D)) / 100.0D * this.pwbRiderRate);
 
-        final long pwbRiderMonthly = MoneyRounding.round((this.monthlyBase + this.dabMonthly + MoneyRounding.round(0.0D)) / 100.0D * this.pwbRiderRate);
+        final long pwbRiderMonthly = PolicyIllustrator3.roundToNearest((this.monthlyBase + this.dabMonthly + PolicyIllustrator3.roundToNearest(0.0D)) / 100.0D * this.pwbRiderRate);
 
-        final long pwbRiderSss = MoneyRounding.round((this.sssBase + this.dabSss + MoneyRounding.round(0.0D)) / 100.0D * this.pwbRiderRate);
+        final long pwbRiderSss = PolicyIllustrator3.roundToNearest((this.sssBase + this.dabSss + PolicyIllustrator3.roundToNearest(0.0D)) / 100.0D * this.pwbRiderRate);
 
         this.yearlyAmount += pwbRiderYearly;
 

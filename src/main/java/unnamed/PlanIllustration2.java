@@ -101,20 +101,20 @@ public final class PlanIllustration2 {
             // pass the full amount and round half up, so the two branches feed the premium
             // formulas in different units.
             if (this.sumAssured >= 10000000L) {
-                this.yearlyPremium = MoneyRounding.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.rate, this.yearlyFactor, this.feeAmount));
+                this.yearlyPremium = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.rate, this.yearlyFactor, this.feeAmount));
                 this.totalYearlyPremium = this.yearlyPremium;
-                this.halfYearlyPremium = MoneyRounding.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.rate, this.halfYearlyFactor, this.feeAmount));
-                this.quarterlyPremium = MoneyRounding.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
-                this.monthlyPremium = MoneyRounding.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
-                this.sssPremium = MoneyRounding.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                this.halfYearlyPremium = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.rate, this.halfYearlyFactor, this.feeAmount));
+                this.quarterlyPremium = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                this.monthlyPremium = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                this.sssPremium = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.rate, this.feeAmount));
             }
             else {
-                this.yearlyPremium = MoneyRounding.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.rate, this.yearlyFactor, this.feeAmount));
+                this.yearlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.rate, this.yearlyFactor, this.feeAmount));
                 this.totalYearlyPremium = this.yearlyPremium;
-                this.halfYearlyPremium = MoneyRounding.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.rate, this.halfYearlyFactor, this.feeAmount));
-                this.quarterlyPremium = MoneyRounding.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.rate, this.feeAmount));
-                this.monthlyPremium = MoneyRounding.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.rate, this.feeAmount));
-                this.sssPremium = MoneyRounding.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.rate, this.feeAmount));
+                this.halfYearlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.rate, this.halfYearlyFactor, this.feeAmount));
+                this.quarterlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.rate, this.feeAmount));
+                this.monthlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.rate, this.feeAmount));
+                this.sssPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.rate, this.feeAmount));
             }
             // Any nonzero DAB sum adds a loading to every mode's premium.
             if (!Integer.toString(this.dabSum).equals("0")) {
@@ -136,64 +136,64 @@ public final class PlanIllustration2 {
             String p = "";
             if (this.sumAssured >= 10000000L) {
                 if (this.mode.equals("Yearly")) {
-                    this.yearlyPremium = MoneyRounding.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.rate, this.yearlyFactor, this.feeAmount));
+                    this.yearlyPremium = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.rate, this.yearlyFactor, this.feeAmount));
                     this.totalYearlyPremium = this.yearlyPremium;
                     this.addDabBonusIfSet();
                     this.applyMinimums();
                     p = "Yly- Rs." + this.yearlyPremium;
                 }
                 else if (this.mode.equals("Half-Yearly")) {
-                    this.halfYearlyPremium = MoneyRounding.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.rate, this.halfYearlyFactor, this.feeAmount));
+                    this.halfYearlyPremium = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.rate, this.halfYearlyFactor, this.feeAmount));
                     this.addDabBonusIfSet();
                     this.applyMinimums();
                     p = "Hly- Rs." + this.halfYearlyPremium;
                 }
                 else if (this.mode.equals("Quarterly")) {
-                    this.quarterlyPremium = MoneyRounding.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                    this.quarterlyPremium = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
                     this.addDabBonusIfSet();
                     this.applyMinimums();
                     p = "Qly- Rs." + this.quarterlyPremium;
                 }
                 else if (this.mode.equals("Monthly")) {
-                    this.monthlyPremium = MoneyRounding.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                    this.monthlyPremium = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.rate, this.feeAmount));
                     this.addDabBonusIfSet();
                     this.applyMinimums();
                     p = "Mly- Rs." + this.monthlyPremium;
                 }
                 else if (this.mode.equals("SSS")) {
-                    this.sssPremium = MoneyRounding.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.rate, this.feeAmount));
+                    this.sssPremium = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.rate, this.feeAmount));
                     this.addDabBonusIfSet();
                     this.applyMinimums();
                     p = "SSS- Rs." + this.sssPremium;
                 }
             }
             else if (this.mode.equals("Yearly")) {
-                this.yearlyPremium = MoneyRounding.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.rate, this.yearlyFactor, this.feeAmount));
+                this.yearlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.rate, this.yearlyFactor, this.feeAmount));
                 this.totalYearlyPremium = this.yearlyPremium;
                 this.addDabBonusIfSet();
                 this.applyMinimums();
                 p = "Yly- Rs." + this.yearlyPremium;
             }
             else if (this.mode.equals("Half-Yearly")) {
-                this.halfYearlyPremium = MoneyRounding.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.rate, this.halfYearlyFactor, this.feeAmount));
+                this.halfYearlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.rate, this.halfYearlyFactor, this.feeAmount));
                 this.addDabBonusIfSet();
                 this.applyMinimums();
                 p = "Hly- Rs." + this.halfYearlyPremium;
             }
             else if (this.mode.equals("Quarterly")) {
-                this.quarterlyPremium = MoneyRounding.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.rate, this.feeAmount));
+                this.quarterlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.rate, this.feeAmount));
                 this.addDabBonusIfSet();
                 this.applyMinimums();
                 p = "Qly- Rs." + this.quarterlyPremium;
             }
             else if (this.mode.equals("Monthly")) {
-                this.monthlyPremium = MoneyRounding.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.rate, this.feeAmount));
+                this.monthlyPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.rate, this.feeAmount));
                 this.addDabBonusIfSet();
                 this.applyMinimums();
                 p = "Mly- Rs." + this.monthlyPremium;
             }
             else if (this.mode.equals("SSS")) {
-                this.sssPremium = MoneyRounding.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.rate, this.feeAmount));
+                this.sssPremium = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.rate, this.feeAmount));
                 this.addDabBonusIfSet();
                 this.applyMinimums();
                 p = "SSS- Rs." + this.sssPremium;
@@ -205,7 +205,7 @@ public final class PlanIllustration2 {
             this.medicalReport = new MedicalReport(this.proposal, this.midlet);
             // The premium passed on is the one for the chosen mode; SSS and any other mode fall
             // back to the yearly premium.
-            this.resultText = String.valueOf(this.resultText) + this.medicalReport.describe((this.mode.equals("All") || this.mode.equals("Yearly")) ? this.yearlyPremium : (this.mode.equals("Half-Yearly") ? this.halfYearlyPremium : (this.mode.equals("Monthly") ? this.monthlyPremium : (this.mode.equals("Quarterly") ? this.quarterlyPremium : this.yearlyPremium))));
+            this.resultText = String.valueOf(this.resultText) + this.medicalReport.buildReport((this.mode.equals("All") || this.mode.equals("Yearly")) ? this.yearlyPremium : (this.mode.equals("Half-Yearly") ? this.halfYearlyPremium : (this.mode.equals("Monthly") ? this.monthlyPremium : (this.mode.equals("Quarterly") ? this.quarterlyPremium : this.yearlyPremium))));
         }
         return this.resultText;
     }
@@ -272,11 +272,11 @@ public final class PlanIllustration2 {
      * rounding.
      */
     private void addDabBonus() {
-        this.yearlyPremium += MoneyRounding.roundToNearest(this.dabSum * 0.001);
-        this.halfYearlyPremium += MoneyRounding.roundToNearest(this.dabSum * 5.0E-4);
-        this.quarterlyPremium += MoneyRounding.roundToNearest(this.dabSum * 2.5E-4);
-        this.monthlyPremium += MoneyRounding.roundToNearest(this.dabSum * 8.333333333333333E-5);
-        this.sssPremium += MoneyRounding.roundToNearest(this.dabSum * 8.333333333333333E-5);
+        this.yearlyPremium += PolicyIllustrator3.roundToNearest(this.dabSum * 0.001);
+        this.halfYearlyPremium += PolicyIllustrator3.roundToNearest(this.dabSum * 5.0E-4);
+        this.quarterlyPremium += PolicyIllustrator3.roundToNearest(this.dabSum * 2.5E-4);
+        this.monthlyPremium += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5);
+        this.sssPremium += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333E-5);
     }
 
     private static String[] toArray(final Vector vector) {

@@ -153,27 +153,27 @@ public final class PolicyIllustration {
 			// From this amount the sum assured is passed in thousands and rounded with
 			// roundScaled. Both branches must change together.
 			if (sumAssured >= 10000000) { // 1 crore
-				yearlyAmount = MoneyRounding
-						.roundScaled(midlet.getYearly((sumAssured / 1000.00), rate, yearlyLoading, sumBonus));
-				halfYearlyAmount = MoneyRounding
-						.roundScaled(midlet.getHalfYearly((sumAssured / 1000.00), rate, halfYearlyLoading, sumBonus));
-				quarterlyAmount = MoneyRounding
-						.roundScaled(midlet.getQuarterly((sumAssured / 1000.00), rate, sumBonus));
-				monthlyAmount = MoneyRounding
-						.roundScaled(midlet.getMonthly((sumAssured / 1000.00), rate, sumBonus));
-				sssAmount = MoneyRounding.roundScaled(midlet.getSSS((sumAssured / 1000.00), rate,
+				yearlyAmount = PolicyIllustrator3
+						.toPaise(midlet.getYearly((sumAssured / 1000.00), rate, yearlyLoading, sumBonus));
+				halfYearlyAmount = PolicyIllustrator3
+						.toPaise(midlet.getHalfYearly((sumAssured / 1000.00), rate, halfYearlyLoading, sumBonus));
+				quarterlyAmount = PolicyIllustrator3
+						.toPaise(midlet.getQuarterly((sumAssured / 1000.00), rate, sumBonus));
+				monthlyAmount = PolicyIllustrator3
+						.toPaise(midlet.getMonthly((sumAssured / 1000.00), rate, sumBonus));
+				sssAmount = PolicyIllustrator3.toPaise(midlet.getSSS((sumAssured / 1000.00), rate,
 						sumBonus));
 			} else {
-				yearlyAmount = MoneyRounding
-						.roundPremium(midlet.getYearly(sumAssured, rate, yearlyLoading, sumBonus));
-				halfYearlyAmount = MoneyRounding.roundPremium(midlet.getHalfYearly(
+				yearlyAmount = PolicyIllustrator3
+						.roundHalfUp(midlet.getYearly(sumAssured, rate, yearlyLoading, sumBonus));
+				halfYearlyAmount = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(
 						sumAssured, rate, halfYearlyLoading, sumBonus));
-				quarterlyAmount = MoneyRounding
-						.roundPremium(midlet.getQuarterly(sumAssured, rate, sumBonus));
-				monthlyAmount = MoneyRounding
-						.roundPremium(midlet.getMonthly(sumAssured, rate, sumBonus));
-				sssAmount = MoneyRounding
-						.roundPremium(midlet.getSSS(sumAssured, rate, sumBonus));
+				quarterlyAmount = PolicyIllustrator3
+						.roundHalfUp(midlet.getQuarterly(sumAssured, rate, sumBonus));
+				monthlyAmount = PolicyIllustrator3
+						.roundHalfUp(midlet.getMonthly(sumAssured, rate, sumBonus));
+				sssAmount = PolicyIllustrator3
+						.roundHalfUp(midlet.getSSS(sumAssured, rate, sumBonus));
 			}
 			// The string test is true exactly when dabSum is not zero.
 			if (!Integer.toString(dabSum).equals("0")) {
@@ -199,34 +199,34 @@ public final class PolicyIllustration {
 			String string = "";
 			if (sumAssured >= 10000000) {
 				if (mode.equals("Yearly")) {
-					yearlyAmount = (MoneyRounding
-							.roundScaled((midlet.getYearly((sumAssured / 1000.00), rate, yearlyLoading, sumBonus))));
+					yearlyAmount = (PolicyIllustrator3
+							.toPaise((midlet.getYearly((sumAssured / 1000.00), rate, yearlyLoading, sumBonus))));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Yly- Rs." + yearlyAmount);
 				} else if (mode.equals("Half-Yearly")) {
-					halfYearlyAmount = (MoneyRounding
-							.roundScaled((midlet.getHalfYearly((sumAssured / 1000.00),
+					halfYearlyAmount = (PolicyIllustrator3
+							.toPaise((midlet.getHalfYearly((sumAssured / 1000.00),
 									rate, halfYearlyLoading, sumBonus))));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Hly- Rs." + halfYearlyAmount);
 				} else if (mode.equals("Quarterly")) {
-					quarterlyAmount = (MoneyRounding
-							.roundScaled(midlet.getQuarterly((sumAssured / 1000.00),
+					quarterlyAmount = (PolicyIllustrator3
+							.toPaise(midlet.getQuarterly((sumAssured / 1000.00),
 									rate, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Qly- Rs." + quarterlyAmount);
 				} else if (mode.equals("Monthly")) {
-					monthlyAmount = (MoneyRounding
-							.roundScaled(midlet.getMonthly((sumAssured / 1000.00), rate,
+					monthlyAmount = (PolicyIllustrator3
+							.toPaise(midlet.getMonthly((sumAssured / 1000.00), rate,
 									sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Mly- Rs." + monthlyAmount);
 				} else if (mode.equals("SSS")) {
-					sssAmount = (MoneyRounding.roundScaled(midlet.getSSS((sumAssured / 1000.00),
+					sssAmount = (PolicyIllustrator3.toPaise(midlet.getSSS((sumAssured / 1000.00),
 							rate, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
@@ -234,31 +234,31 @@ public final class PolicyIllustration {
 				}
 			} else {
 				if (mode.equals("Yearly")) {
-					yearlyAmount = (MoneyRounding.roundPremium(midlet.getYearly((sumAssured),
+					yearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getYearly((sumAssured),
 							rate, yearlyLoading, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Yly- Rs." + yearlyAmount);
 				} else if (mode.equals("Half-Yearly")) {
-					halfYearlyAmount = (MoneyRounding.roundPremium(midlet.getHalfYearly(
+					halfYearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(
 							(sumAssured), rate, halfYearlyLoading, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Hly- Rs." + halfYearlyAmount);
 				} else if (mode.equals("Quarterly")) {
-					quarterlyAmount = (MoneyRounding
-							.roundPremium(midlet.getQuarterly((sumAssured), rate, sumBonus)));
+					quarterlyAmount = (PolicyIllustrator3
+							.roundHalfUp(midlet.getQuarterly((sumAssured), rate, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Qly- Rs." + quarterlyAmount);
 				} else if (mode.equals("Monthly")) {
-					monthlyAmount = (MoneyRounding
-							.roundPremium(midlet.getMonthly((sumAssured), rate, sumBonus)));
+					monthlyAmount = (PolicyIllustrator3
+							.roundHalfUp(midlet.getMonthly((sumAssured), rate, sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
 					string = ("Mly- Rs." + monthlyAmount);
 				} else if (mode.equals("SSS")) {
-					sssAmount = (MoneyRounding.roundPremium(midlet.getSSS((sumAssured), rate,
+					sssAmount = (PolicyIllustrator3.roundHalfUp(midlet.getSSS((sumAssured), rate,
 							sumBonus)));
 					applyDabIfNeeded();
 					applyMinimums();
@@ -338,11 +338,11 @@ public final class PolicyIllustration {
 	 * round(8.33).
 	 */
 	private void addDabBonus() {
-		yearlyAmount += MoneyRounding.round((dabSum * 0.001));
-		halfYearlyAmount += MoneyRounding.round((dabSum * 0.0005));
-		quarterlyAmount += MoneyRounding.round((dabSum * 0.00025));
-		monthlyAmount += MoneyRounding.round((dabSum * 8.333333333333333e-05));
-		sssAmount += MoneyRounding.round((dabSum * 8.333333333333333e-05));
+		yearlyAmount += PolicyIllustrator3.roundToNearest((dabSum * 0.001));
+		halfYearlyAmount += PolicyIllustrator3.roundToNearest((dabSum * 0.0005));
+		quarterlyAmount += PolicyIllustrator3.roundToNearest((dabSum * 0.00025));
+		monthlyAmount += PolicyIllustrator3.roundToNearest((dabSum * 8.333333333333333e-05));
+		sssAmount += PolicyIllustrator3.roundToNearest((dabSum * 8.333333333333333e-05));
 	}
 
 }

@@ -629,11 +629,11 @@ public final class PolicyIllustration3 {
 			// roundLargeSum; below it the raw sum and roundPremium are used. computeLoading scales
 			// its loading the same way, dividing by a further 1000 in this range, so the two must
 			// change together.
-			yearly = MoneyRounding.roundLargeSum(app.getYearly((sumAssured/1000.0),annuityFactor,yearlyFactor,loading));                         
-			halfYearly = MoneyRounding.roundLargeSum(app.getHalfYearly((sumAssured/1000.0),annuityFactor,halfYearlyFactor,loading));
-			quarterly = MoneyRounding.roundLargeSum(app.getQuarterly((sumAssured/1000.0),annuityFactor,loading)) ;                      
-			monthly = MoneyRounding.roundLargeSum(app.getMonthly((sumAssured/1000.0),annuityFactor,loading));    
-			sss=MoneyRounding.roundLargeSum(app.getSSS((sumAssured/1000.0),annuityFactor,loading));
+			yearly = PolicyIllustrator3.toPaise(app.getYearly((sumAssured/1000.0),annuityFactor,yearlyFactor,loading));                         
+			halfYearly = PolicyIllustrator3.toPaise(app.getHalfYearly((sumAssured/1000.0),annuityFactor,halfYearlyFactor,loading));
+			quarterly = PolicyIllustrator3.toPaise(app.getQuarterly((sumAssured/1000.0),annuityFactor,loading)) ;                      
+			monthly = PolicyIllustrator3.toPaise(app.getMonthly((sumAssured/1000.0),annuityFactor,loading));    
+			sss=PolicyIllustrator3.toPaise(app.getSSS((sumAssured/1000.0),annuityFactor,loading));
 			yearlyBase = yearly;
 			halfYearlyBase = halfYearly;
 			quarterlyBase = quarterly;
@@ -648,18 +648,18 @@ public final class PolicyIllustration3 {
 			// After this call annuityFactor and loading hold the single-premium values, not the
 			// regular ones; nothing later in the "All" path reuses them for a regular mode.
 			annuityFactor = lookupFactor(Integer.toString(entryAge),Integer.toString(policyTerm),Integer.toString(premiumPayingTerm));		            		            		            			               		                	
-			single=MoneyRounding.roundLargeSum(app.getSingle((sumAssured/1000.0),annuityFactor,loading));		            		            		            			            
+			single=PolicyIllustrator3.toPaise(app.getSingle((sumAssured/1000.0),annuityFactor,loading));		            		            		            			            
             // Restoring the term matters because applyAdditions, enforceMinimums and the result
             // text below all branch on premiumPayingTerm != 1.
             premiumPayingTerm = savedPpt;                
 			}
 
 			else{		
-			yearly = MoneyRounding.roundPremium(app.getYearly((sumAssured),annuityFactor,yearlyFactor,loading));                         
-			halfYearly =MoneyRounding.roundPremium(app.getHalfYearly((sumAssured),annuityFactor,halfYearlyFactor,loading));
-			quarterly = MoneyRounding.roundPremium(app.getQuarterly((sumAssured),annuityFactor,loading)) ;                      
-			monthly = MoneyRounding.roundPremium(app.getMonthly((sumAssured),annuityFactor,loading));    
-			sss=MoneyRounding.roundPremium(app.getSSS((sumAssured),annuityFactor,loading));
+			yearly = PolicyIllustrator3.roundHalfUp(app.getYearly((sumAssured),annuityFactor,yearlyFactor,loading));                         
+			halfYearly =PolicyIllustrator3.roundHalfUp(app.getHalfYearly((sumAssured),annuityFactor,halfYearlyFactor,loading));
+			quarterly = PolicyIllustrator3.roundHalfUp(app.getQuarterly((sumAssured),annuityFactor,loading)) ;                      
+			monthly = PolicyIllustrator3.roundHalfUp(app.getMonthly((sumAssured),annuityFactor,loading));    
+			sss=PolicyIllustrator3.roundHalfUp(app.getSSS((sumAssured),annuityFactor,loading));
 			yearlyBase = yearly;
 			halfYearlyBase = halfYearly;
 			quarterlyBase = quarterly;
@@ -669,7 +669,7 @@ public final class PolicyIllustration3 {
 			premiumPayingTerm = 1;			            		            
 			computeLoading();		            		            
 			annuityFactor = lookupFactor(Integer.toString(entryAge),Integer.toString(policyTerm),Integer.toString(premiumPayingTerm));		            		            		            			               		                	
-			single=MoneyRounding.roundPremium(app.getSingle((sumAssured),annuityFactor,loading));		            		            		            			      
+			single=PolicyIllustrator3.roundHalfUp(app.getSingle((sumAssured),annuityFactor,loading));		            		            		            			      
             premiumPayingTerm = savedPpt;
 		}								        		
 		applyAdditions();				        
@@ -697,35 +697,35 @@ public final class PolicyIllustration3 {
 		String nx="";
 		if(sumAssured>=10000000) {
 			if(premiumMode.equals("Yearly")) {
-				yearly = MoneyRounding.roundLargeSum(app.getYearly((sumAssured/1000.0),annuityFactor,yearlyFactor,loading)); 
+				yearly = PolicyIllustrator3.toPaise(app.getYearly((sumAssured/1000.0),annuityFactor,yearlyFactor,loading)); 
 				yearlyBase =yearly;
 				applyAdditions();                
 				enforceMinimums();                                
 				nx = "Yly- Rs."+yearly ;
 			}				              
 			else if(premiumMode.equals("Half-Yearly")) { 
-				halfYearly = MoneyRounding.roundLargeSum(app.getHalfYearly((sumAssured/1000.0),annuityFactor,halfYearlyFactor,loading));
+				halfYearly = PolicyIllustrator3.toPaise(app.getHalfYearly((sumAssured/1000.0),annuityFactor,halfYearlyFactor,loading));
 				halfYearlyBase = halfYearly;
 				applyAdditions();
 				enforceMinimums();
 				 nx = "Hly- Rs."+halfYearly;		                
 			}				                  
 			else if(premiumMode.equals("Quarterly")) {					
-				quarterly = MoneyRounding.roundLargeSum(app.getQuarterly((sumAssured/1000.0),annuityFactor,loading));
+				quarterly = PolicyIllustrator3.toPaise(app.getQuarterly((sumAssured/1000.0),annuityFactor,loading));
 				quarterlyBase = quarterly;
 				applyAdditions();
 				enforceMinimums();
 				 nx = "Qly- Rs."+ quarterly ;		                
 			}			                      
 			else if(premiumMode.equals("Monthly")) {
-				monthly = MoneyRounding.roundLargeSum(app.getMonthly((sumAssured/1000.0),annuityFactor,loading));
+				monthly = PolicyIllustrator3.toPaise(app.getMonthly((sumAssured/1000.0),annuityFactor,loading));
 				monthlyBase = monthly;
 				applyAdditions();
 				enforceMinimums();
 				nx = "Mly- Rs."+ monthly ;
 			}
 			else if(premiumMode.equals("SSS")) {
-				sss = MoneyRounding.roundLargeSum(app.getSSS((sumAssured/1000.0),annuityFactor,loading));
+				sss = PolicyIllustrator3.toPaise(app.getSSS((sumAssured/1000.0),annuityFactor,loading));
 				sssBase = sss;
 				applyAdditions();
 				enforceMinimums();
@@ -737,7 +737,7 @@ public final class PolicyIllustration3 {
 				// call.
 				premiumPayingTerm=1;
 				annuityFactor  = lookupFactor(Integer.toString(entryAge),Integer.toString(policyTerm),Integer.toString(premiumPayingTerm));		        		    			
-				single = MoneyRounding.roundLargeSum(app.getSingle((sumAssured/1000.0),annuityFactor,loading));			     
+				single = PolicyIllustrator3.toPaise(app.getSingle((sumAssured/1000.0),annuityFactor,loading));			     
 				applyAdditions();
 				enforceMinimums();
 				nx = "Sng- Rs."+single ;		                
@@ -745,35 +745,35 @@ public final class PolicyIllustration3 {
 		}					        
 		else {
 			 if(premiumMode.equals("Yearly")) {				            
-					yearly = MoneyRounding.roundPremium(app.getYearly((sumAssured),annuityFactor,yearlyFactor,loading));     
+					yearly = PolicyIllustrator3.roundHalfUp(app.getYearly((sumAssured),annuityFactor,yearlyFactor,loading));     
 					yearlyBase =yearly;
 					applyAdditions();	               
 					enforceMinimums();                   
 					nx =  "Yly- Rs."+yearly; 								               
 				}					              
 			 else if(premiumMode.equals("Half-Yearly")) {					              
-					halfYearly = MoneyRounding.roundPremium(app.getHalfYearly((sumAssured),annuityFactor,halfYearlyFactor,loading));
+					halfYearly = PolicyIllustrator3.roundHalfUp(app.getHalfYearly((sumAssured),annuityFactor,halfYearlyFactor,loading));
 					halfYearlyBase = halfYearly;
 					applyAdditions();
 					enforceMinimums();
 					 nx ="Hly- Rs."+halfYearly;				              
 				}				              
 			 else if(premiumMode.equals("Quarterly")) {				              
-					quarterly = MoneyRounding.roundPremium(app.getQuarterly((sumAssured),annuityFactor,loading));
+					quarterly = PolicyIllustrator3.roundHalfUp(app.getQuarterly((sumAssured),annuityFactor,loading));
 					quarterlyBase=quarterly;
 					applyAdditions();
 					enforceMinimums();
 					 nx = "Qly- Rs."+ quarterly ;		              
 				}					              
 			 else if(premiumMode.equals("Monthly")) {					              
-					monthly = MoneyRounding.roundPremium(app.getMonthly((sumAssured),annuityFactor,loading));
+					monthly = PolicyIllustrator3.roundHalfUp(app.getMonthly((sumAssured),annuityFactor,loading));
 					monthlyBase = monthly;
 					applyAdditions();
 					enforceMinimums();
 					 nx = "Mly- Rs."+ monthly ;                 			              
 				}
 			 else if(premiumMode.equals("SSS")) {					              
-					sss = MoneyRounding.roundPremium(app.getSSS((sumAssured),annuityFactor,loading));
+					sss = PolicyIllustrator3.roundHalfUp(app.getSSS((sumAssured),annuityFactor,loading));
 					sssBase = sss;
 					applyAdditions();
 					enforceMinimums();
@@ -782,7 +782,7 @@ public final class PolicyIllustration3 {
 			 else if(premiumMode.equals("Single")) {					              
 					premiumPayingTerm=1;
 					annuityFactor  = lookupFactor(Integer.toString(entryAge),Integer.toString(policyTerm),Integer.toString(premiumPayingTerm));		        		    			
-					single = MoneyRounding.roundPremium(app.getSingle((sumAssured),annuityFactor,loading));			     
+					single = PolicyIllustrator3.roundHalfUp(app.getSingle((sumAssured),annuityFactor,loading));			     
 					applyAdditions();
 					enforceMinimums();
 					 nx = "Sng- Rs."+single ;			              
@@ -802,7 +802,7 @@ public final class PolicyIllustration3 {
         medicalReport = new MedicalReport(proposal,app);
         // Any mode not named in the chain, including SSS, passes the yearly figure to the medical
         // report.
-        resultText = resultText+medicalReport.describe((premiumMode.equals("All") || premiumMode.equals("Yearly"))?yearly:
+        resultText = resultText+medicalReport.buildReport((premiumMode.equals("All") || premiumMode.equals("Yearly"))?yearly:
         	premiumMode.equals("Half-Yearly")?halfYearly:premiumMode.equals("Monthly")?monthly:
     			premiumMode.equals("Quarterly")?quarterly:premiumMode.equals("Single")?single:yearly);
 	}
@@ -933,11 +933,11 @@ public final class PolicyIllustration3 {
 		            x = dabSum / 1000.0 * tableRate; 
 		          }
 		        }
-		        dabYearly=  MoneyRounding.round(x); 
-		        dabHalfYearly=  MoneyRounding.round(x/2.0);
-		        dabQuarterly=  MoneyRounding.round(x/4.0);
-		        monthlyAdd=  MoneyRounding.round(x/12.0);
-		        sssAdd=  MoneyRounding.round(x/12.0);
+		        dabYearly=  PolicyIllustrator3.roundToNearest(x); 
+		        dabHalfYearly=  PolicyIllustrator3.roundToNearest(x/2.0);
+		        dabQuarterly=  PolicyIllustrator3.roundToNearest(x/4.0);
+		        monthlyAdd=  PolicyIllustrator3.roundToNearest(x/12.0);
+		        sssAdd=  PolicyIllustrator3.roundToNearest(x/12.0);
  
 		        yearly= yearly + dabYearly;
 		        halfYearly = halfYearly + dabHalfYearly;
@@ -959,7 +959,7 @@ public final class PolicyIllustration3 {
 		         if(dabSingleAmount !=0) {
 				     // The single premium here gets the regular-PPT amount x, not dabSingleAmount;
 				     // dabSingleAmount only decides whether anything is added.
-				     singleBonus = MoneyRounding.round(x);
+				     singleBonus = PolicyIllustrator3.roundToNearest(x);
 				     single = single + singleBonus;
 				     }
 		            }
@@ -973,7 +973,7 @@ public final class PolicyIllustration3 {
 		        }
 							
 			   if(x !=0) {
-			     singleBonus = MoneyRounding.round(x);
+			     singleBonus = PolicyIllustrator3.roundToNearest(x);
 			     single = single + singleBonus;
 			  	   }
 			  }               
@@ -983,24 +983,24 @@ public final class PolicyIllustration3 {
 		    // yearly term rider premium by 2, 4 and 12.
 		    if (!Integer.toString(termRiderSum).equals("0")) {
 		      termRiderPremium = termRiderSum / 1000.0 * termRiderRate;
-		      yearly = yearly + MoneyRounding.round(termRiderPremium);
-		      halfYearly = halfYearly + MoneyRounding.round(termRiderPremium / 2.0);
-		      quarterly = quarterly + MoneyRounding.round(termRiderPremium / 4.0);
-		      monthly = monthly + MoneyRounding.round(termRiderPremium / 12.0);
-		      sss = sss + MoneyRounding.round(termRiderPremium / 12.0);
-		      single = single + MoneyRounding.round(termRiderSum / 1000.0 * termRiderSingleRate);
+		      yearly = yearly + PolicyIllustrator3.roundToNearest(termRiderPremium);
+		      halfYearly = halfYearly + PolicyIllustrator3.roundToNearest(termRiderPremium / 2.0);
+		      quarterly = quarterly + PolicyIllustrator3.roundToNearest(termRiderPremium / 4.0);
+		      monthly = monthly + PolicyIllustrator3.roundToNearest(termRiderPremium / 12.0);
+		      sss = sss + PolicyIllustrator3.roundToNearest(termRiderPremium / 12.0);
+		      single = single + PolicyIllustrator3.roundToNearest(termRiderSum / 1000.0 * termRiderSingleRate);
 			    
 		    }
 		    if (!Integer.toString(cirSum).equals("0")) {
 		      // CIR is scaled by mode: 2% off the yearly rate, 1% off the half-yearly rate, 5%
 		      // added to the monthly rate, and the plain rate for quarterly and SSS. Example: rate
 		      // 2.0 on 100,000 gives 196 yearly and 17.5 monthly.
-		      yearly = yearly + MoneyRounding.round(cirSum / 1000.0 * (cirRate - cirRate * 0.02));
-		      halfYearly = halfYearly + MoneyRounding.round(cirSum / 1000.0 * (cirRate - cirRate * 0.01) / 2.0);
-		      quarterly = quarterly + MoneyRounding.round(cirSum / 1000.0 * cirRate / 4.0);
-		      monthly = monthly + MoneyRounding.round(cirSum / 1000.0 * (cirRate + cirRate * 0.05) / 12.0);
-		      sss = sss + MoneyRounding.round(cirSum / 1000.0 * cirRate / 12.0);
-		      single = single + MoneyRounding.round(cirSum / 1000.0 * cirSingleRate);
+		      yearly = yearly + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * (cirRate - cirRate * 0.02));
+		      halfYearly = halfYearly + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * (cirRate - cirRate * 0.01) / 2.0);
+		      quarterly = quarterly + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * cirRate / 4.0);
+		      monthly = monthly + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * (cirRate + cirRate * 0.05) / 12.0);
+		      sss = sss + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * cirRate / 12.0);
+		      single = single + PolicyIllustrator3.roundToNearest(cirSum / 1000.0 * cirSingleRate);
 		      
 		    }
 		    if (pwbRider.equals("Yes")) {
@@ -1008,11 +1008,11 @@ public final class PolicyIllustration3 {
 		      // 2%, 1% and 5% mode adjustments as CIR. For other ages it is taken on base, DAB and
 		      // term rider only, leaving CIR out, and has no mode adjustment.
 		      if ((entryAge >= 0) && (entryAge <= 17)) {
-		        long yly = MoneyRounding.round((pwbRiderRate - pwbRiderRate * 0.02) / 100.0 * yearly);
-		        long hly = MoneyRounding.round((pwbRiderRate - pwbRiderRate * 0.01) / 100.0 * halfYearly);
-		        long qly = MoneyRounding.round(pwbRiderRate * quarterly / 100.0);
-		        long mly = MoneyRounding.round((pwbRiderRate + pwbRiderRate * 0.05) / 100.0 * monthly);
-		        long sss1 = MoneyRounding.round(pwbRiderRate * sss /  100.0);
+		        long yly = PolicyIllustrator3.roundToNearest((pwbRiderRate - pwbRiderRate * 0.02) / 100.0 * yearly);
+		        long hly = PolicyIllustrator3.roundToNearest((pwbRiderRate - pwbRiderRate * 0.01) / 100.0 * halfYearly);
+		        long qly = PolicyIllustrator3.roundToNearest(pwbRiderRate * quarterly / 100.0);
+		        long mly = PolicyIllustrator3.roundToNearest((pwbRiderRate + pwbRiderRate * 0.05) / 100.0 * monthly);
+		        long sss1 = PolicyIllustrator3.roundToNearest(pwbRiderRate * sss /  100.0);
 		        
 		        
 
@@ -1026,11 +1026,11 @@ public final class PolicyIllustration3 {
 		      else {
 		        // Adding to yearly while reading yearlyBase keeps this independent of the CIR
 		        // amount already added above.
-		        yearly = yearly + MoneyRounding.round((yearlyBase + dabYearly + MoneyRounding.round(termRiderPremium)) / 100.0 * pwbRiderRate);
-		        halfYearly = halfYearly + MoneyRounding.round((halfYearlyBase + dabHalfYearly + MoneyRounding.round(termRiderPremium / 2.0)) / 100.0 * pwbRiderRate);
-		        quarterly = quarterly + MoneyRounding.round((quarterlyBase + dabQuarterly + MoneyRounding.round(termRiderPremium / 4.0)) / 100.0 * pwbRiderRate);
-		        monthly = monthly + MoneyRounding.round((monthlyBase + monthlyAdd + MoneyRounding.round(termRiderPremium / 12.0)) / 100.0 * pwbRiderRate);
-		        sss = sss + MoneyRounding.round((sssBase + sssAdd + MoneyRounding.round(termRiderPremium / 12.0)) / 100.0 * pwbRiderRate);
+		        yearly = yearly + PolicyIllustrator3.roundToNearest((yearlyBase + dabYearly + PolicyIllustrator3.roundToNearest(termRiderPremium)) / 100.0 * pwbRiderRate);
+		        halfYearly = halfYearly + PolicyIllustrator3.roundToNearest((halfYearlyBase + dabHalfYearly + PolicyIllustrator3.roundToNearest(termRiderPremium / 2.0)) / 100.0 * pwbRiderRate);
+		        quarterly = quarterly + PolicyIllustrator3.roundToNearest((quarterlyBase + dabQuarterly + PolicyIllustrator3.roundToNearest(termRiderPremium / 4.0)) / 100.0 * pwbRiderRate);
+		        monthly = monthly + PolicyIllustrator3.roundToNearest((monthlyBase + monthlyAdd + PolicyIllustrator3.roundToNearest(termRiderPremium / 12.0)) / 100.0 * pwbRiderRate);
+		        sss = sss + PolicyIllustrator3.roundToNearest((sssBase + sssAdd + PolicyIllustrator3.roundToNearest(termRiderPremium / 12.0)) / 100.0 * pwbRiderRate);
 		        
 		      }
 		    }

@@ -140,11 +140,11 @@ public final class PolicyIllustration4 {
       this.premiumRate = this.midlet.premiumRate168(Integer.toString(this.age), Integer.toString(this.policyTerm), Integer.toString(this.premiumPayingTerm));
       if (this.paymentMode.equals("All")) {
          if (this.sumAssured >= 10000000L) {
-            this.yearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.yearlyModeFactor, this.policyFee));
-            this.halfYearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getHalfYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
-            this.quarterlyAmount = MoneyRounding.roundLargePremium(this.midlet.getQuarterly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
-            this.monthlyAmount = MoneyRounding.roundLargePremium(this.midlet.getMonthly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
-            this.sssAmount = MoneyRounding.roundLargePremium(this.midlet.getSSS((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+            this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.yearlyModeFactor, this.policyFee));
+            this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
+            this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+            this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+            this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
             // The base amounts are captured before any rider is added. applyPwbRider relies on
             // that.
             this.baseYearlyAmount = this.yearlyAmount;
@@ -156,20 +156,20 @@ public final class PolicyIllustration4 {
             // It must run after the five regular modes are computed, because they all read
             // premiumRate.
             this.premiumRate = this.midlet.premiumRate168(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-            this.singleAmount = MoneyRounding.roundLargePremium(this.midlet.getSingle((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+            this.singleAmount = PolicyIllustrator3.toPaise(this.midlet.getSingle((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
          } else {
-            this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly((double)this.sumAssured, this.premiumRate, this.yearlyModeFactor, this.policyFee));
-            this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly((double)this.sumAssured, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
-            this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly((double)this.sumAssured, this.premiumRate, this.policyFee));
-            this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly((double)this.sumAssured, this.premiumRate, this.policyFee));
-            this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly((double)this.sumAssured, this.premiumRate, this.yearlyModeFactor, this.policyFee));
+            this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly((double)this.sumAssured, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
+            this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS((double)this.sumAssured, this.premiumRate, this.policyFee));
             this.baseYearlyAmount = this.yearlyAmount;
             this.baseHalfYearlyAmount = this.halfYearlyAmount;
             this.baseQuarterlyAmount = this.quarterlyAmount;
             this.baseMonthlyAmount = this.monthlyAmount;
             this.baseSssAmount = this.sssAmount;
             this.premiumRate = this.midlet.premiumRate168(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-            this.singleAmount = MoneyRounding.roundPremium(this.midlet.getSingle((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.singleAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSingle((double)this.sumAssured, this.premiumRate, this.policyFee));
          }
 
          // The string compare with "0" is equivalent to testing dabSum != 0.
@@ -204,29 +204,29 @@ public final class PolicyIllustration4 {
          String modeLine = "";
          if (this.sumAssured >= 10000000L) {
             if (this.paymentMode.equals("Yearly")) {
-               this.yearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.yearlyModeFactor, this.policyFee));
+               this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.yearlyModeFactor, this.policyFee));
                // Riders are added after the base premium and before the floors, the same order as
                // in the "All" branch.
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "Yly- Rs." + this.yearlyAmount;
             } else if (this.paymentMode.equals("Half-Yearly")) {
-               this.halfYearlyAmount = MoneyRounding.roundLargePremium(this.midlet.getHalfYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
+               this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly((double)this.sumAssured / 1000.0D, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "Hly- Rs." + this.halfYearlyAmount;
             } else if (this.paymentMode.equals("Quarterly")) {
-               this.quarterlyAmount = MoneyRounding.roundLargePremium(this.midlet.getQuarterly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+               this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "Qly- Rs." + this.quarterlyAmount;
             } else if (this.paymentMode.equals("Monthly")) {
-               this.monthlyAmount = MoneyRounding.roundLargePremium(this.midlet.getMonthly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+               this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "Mly- Rs." + this.monthlyAmount;
             } else if (this.paymentMode.equals("SSS")) {
-               this.sssAmount = MoneyRounding.roundLargePremium(this.midlet.getSSS((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+               this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "SSS- Rs." + this.sssAmount;
@@ -237,40 +237,40 @@ public final class PolicyIllustration4 {
                // Single mode switches to the rate looked up with PPT "1" before computing the
                // premium.
                this.premiumRate = this.midlet.premiumRate168(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-               this.singleAmount = MoneyRounding.roundLargePremium(this.midlet.getSingle((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
+               this.singleAmount = PolicyIllustrator3.toPaise(this.midlet.getSingle((double)this.sumAssured / 1000.0D, this.premiumRate, this.policyFee));
                this.applyRiders();
                this.enforceMinimums();
                modeLine = "Sng- Rs." + this.singleAmount;
             }
          } else if (this.paymentMode.equals("Yearly")) {
-            this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly((double)this.sumAssured, this.premiumRate, this.yearlyModeFactor, this.policyFee));
+            this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly((double)this.sumAssured, this.premiumRate, this.yearlyModeFactor, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "Yly- Rs." + this.yearlyAmount;
          } else if (this.paymentMode.equals("Half-Yearly")) {
-            this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly((double)this.sumAssured, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
+            this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly((double)this.sumAssured, this.premiumRate, this.halfYearlyModeFactor, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "Hly- Rs." + this.halfYearlyAmount;
          } else if (this.paymentMode.equals("Quarterly")) {
-            this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly((double)this.sumAssured, this.premiumRate, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "Qly- Rs." + this.quarterlyAmount;
          } else if (this.paymentMode.equals("Monthly")) {
-            this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly((double)this.sumAssured, this.premiumRate, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "Mly- Rs." + this.monthlyAmount;
          } else if (this.paymentMode.equals("SSS")) {
-            this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS((double)this.sumAssured, this.premiumRate, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "SSS- Rs." + this.sssAmount;
          } else if (this.paymentMode.equals("Single")) {
             this.premiumPayingTerm = 1;
             this.premiumRate = this.midlet.premiumRate168(Integer.toString(this.age), Integer.toString(this.policyTerm), "1");
-            this.singleAmount = MoneyRounding.roundPremium(this.midlet.getSingle((double)this.sumAssured, this.premiumRate, this.policyFee));
+            this.singleAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSingle((double)this.sumAssured, this.premiumRate, this.policyFee));
             this.applyRiders();
             this.enforceMinimums();
             modeLine = "Sng- Rs." + this.singleAmount;
@@ -366,11 +366,11 @@ public final class PolicyIllustration4 {
          // The yearly rider premium is split by 2, 4 and 12 for the other modes. SSS uses the same
          // twelfth as monthly. Each share is rounded on its own, so the shares need not add back
          // up to the yearly figure.
-         this.termBonusYearly = MoneyRounding.roundRiderPremium(riderPremium);
-         this.termBonusHalfYearly = MoneyRounding.roundRiderPremium(riderPremium / 2.0D);
-         this.termBonusQuarterly = MoneyRounding.roundRiderPremium(riderPremium / 4.0D);
-         this.termBonusMonthly = MoneyRounding.roundRiderPremium(riderPremium / 12.0D);
-         this.termBonusSss = MoneyRounding.roundRiderPremium(riderPremium / 12.0D);
+         this.termBonusYearly = PolicyIllustrator3.roundToNearest(riderPremium);
+         this.termBonusHalfYearly = PolicyIllustrator3.roundToNearest(riderPremium / 2.0D);
+         this.termBonusQuarterly = PolicyIllustrator3.roundToNearest(riderPremium / 4.0D);
+         this.termBonusMonthly = PolicyIllustrator3.roundToNearest(riderPremium / 12.0D);
+         this.termBonusSss = PolicyIllustrator3.roundToNearest(riderPremium / 12.0D);
          this.yearlyAmount += this.termBonusYearly;
          this.halfYearlyAmount += this.termBonusHalfYearly;
          this.quarterlyAmount += this.termBonusQuarterly;
@@ -389,7 +389,7 @@ public final class PolicyIllustration4 {
             }
          }
 
-         this.termBonusSingle = MoneyRounding.roundRiderPremium(riderPremium);
+         this.termBonusSingle = PolicyIllustrator3.roundToNearest(riderPremium);
          this.singleAmount += this.termBonusSingle;
       } else {
          for(int index = 0; index < this.fabRateTable.length; ++index) {
@@ -401,7 +401,7 @@ public final class PolicyIllustration4 {
             }
          }
 
-         this.termBonusSingle = MoneyRounding.roundRiderPremium(riderPremium);
+         this.termBonusSingle = PolicyIllustrator3.roundToNearest(riderPremium);
          this.singleAmount += this.termBonusSingle;
       }
 
@@ -439,12 +439,12 @@ public final class PolicyIllustration4 {
       // This is kept in a field because applyPwbRider reads it again. It stays 0 unless this
       // method has run.
       this.termRiderPremium = this.termRiderSumAssured / 1000.0D * this.termRiderRate;
-      this.yearlyAmount += MoneyRounding.roundRiderPremium(this.termRiderPremium);
-      this.halfYearlyAmount += MoneyRounding.roundRiderPremium(this.termRiderPremium / 2.0D);
-      this.quarterlyAmount += MoneyRounding.roundRiderPremium(this.termRiderPremium / 4.0D);
-      this.monthlyAmount += MoneyRounding.roundRiderPremium(this.termRiderPremium / 12.0D);
-      this.sssAmount += MoneyRounding.roundRiderPremium(this.termRiderPremium / 12.0D);
-      this.singleAmount += MoneyRounding.roundRiderPremium(this.termRiderSumAssured / 1000.0D * this.termRiderRateSingle);
+      this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium);
+      this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 2.0D);
+      this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 4.0D);
+      this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D);
+      this.sssAmount += PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D);
+      this.singleAmount += PolicyIllustrator3.roundToNearest(this.termRiderSumAssured / 1000.0D * this.termRiderRateSingle);
    }
 
    private void applyCirRider() {
@@ -452,13 +452,13 @@ public final class PolicyIllustration4 {
       // quarterly and SSS use the plain rate, and monthly adds 5%. With a rate of 10 and 100000
       // assured, the amounts before rounding are yearly 980, half-yearly 495, quarterly 250,
       // monthly 87.5 and SSS about 83.33.
-      this.yearlyAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
-      this.halfYearlyAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
-      this.quarterlyAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * this.cirRate / 4.0D);
-      this.monthlyAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
-      this.sssAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * this.cirRate / 12.0D);
+      this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.02D));
+      this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate - this.cirRate * 0.01D) / 2.0D);
+      this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * this.cirRate / 4.0D);
+      this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * (this.cirRate + this.cirRate * 0.05D) / 12.0D);
+      this.sssAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * this.cirRate / 12.0D);
       // The single mode uses its own rate, with no mode loading.
-      this.singleAmount += MoneyRounding.roundRiderPremium(this.cirSumAssured / 1000.0D * this.cirRateSingle);
+      this.singleAmount += PolicyIllustrator3.roundToNearest(this.cirSumAssured / 1000.0D * this.cirRateSingle);
    }
 
    private void applyPwbRider() {
@@ -467,11 +467,11 @@ public final class PolicyIllustration4 {
       // "All" branch, before any rider is added, so this sum leaves out the CIR and PWB amounts.
       // Example with a 5000 base, a 125 termBonusYearly, a 0 term rider and a rate of 2: 5125 /
       // 100 * 2 = 102.5 before rounding.
-      this.yearlyAmount += MoneyRounding.roundRiderPremium((this.baseYearlyAmount + this.termBonusYearly + MoneyRounding.roundRiderPremium(this.termRiderPremium)) / 100.0D * this.pwbRiderRate);
-      this.halfYearlyAmount += MoneyRounding.roundRiderPremium((this.baseHalfYearlyAmount + this.termBonusHalfYearly + MoneyRounding.roundRiderPremium(this.termRiderPremium / 2.0D)) / 100.0D * this.pwbRiderRate);
-      this.quarterlyAmount += MoneyRounding.roundRiderPremium((this.baseQuarterlyAmount + this.termBonusQuarterly + MoneyRounding.roundRiderPremium(this.termRiderPremium / 4.0D)) / 100.0D * this.pwbRiderRate);
-      this.monthlyAmount += MoneyRounding.roundRiderPremium((this.baseMonthlyAmount + this.termBonusMonthly + MoneyRounding.roundRiderPremium(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
-      this.sssAmount += MoneyRounding.roundRiderPremium((this.baseSssAmount + this.termBonusSss + MoneyRounding.roundRiderPremium(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
+      this.yearlyAmount += PolicyIllustrator3.roundToNearest((this.baseYearlyAmount + this.termBonusYearly + PolicyIllustrator3.roundToNearest(this.termRiderPremium)) / 100.0D * this.pwbRiderRate);
+      this.halfYearlyAmount += PolicyIllustrator3.roundToNearest((this.baseHalfYearlyAmount + this.termBonusHalfYearly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 2.0D)) / 100.0D * this.pwbRiderRate);
+      this.quarterlyAmount += PolicyIllustrator3.roundToNearest((this.baseQuarterlyAmount + this.termBonusQuarterly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 4.0D)) / 100.0D * this.pwbRiderRate);
+      this.monthlyAmount += PolicyIllustrator3.roundToNearest((this.baseMonthlyAmount + this.termBonusMonthly + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
+      this.sssAmount += PolicyIllustrator3.roundToNearest((this.baseSssAmount + this.termBonusSss + PolicyIllustrator3.roundToNearest(this.termRiderPremium / 12.0D)) / 100.0D * this.pwbRiderRate);
    }
 
    /**

@@ -38,7 +38,7 @@ public final class PolicyIllustration5 {
 	private long quarterlyAmount;
 	private long monthlyAmount;
 	private long sssAmount;
-	private MedicalReportBuilder medicalReport;
+	private MedicalReport medicalReport;
 
 	private int dabSum;
 	private ProposalData proposal;
@@ -126,41 +126,41 @@ public final class PolicyIllustration5 {
 			// passed as-is and rounded with roundHalfUp. The bonusAmount scaling above must stay
 			// in step with this split.
 			if (this.sumAssured >= 10000000L) {
-				this.yearlyAmount = (MoneyRounding.toPaise(this.app.getYearly(this.sumAssured / 1000.0D,
+				this.yearlyAmount = (PolicyIllustrator3.toPaise(this.app.getYearly(this.sumAssured / 1000.0D,
 
 						this.rate, this.yearlyFactor, this.bonusAmount)));
 
-				this.halfYearlyAmount = (MoneyRounding.toPaise(this.app.getHalfYearly(
+				this.halfYearlyAmount = (PolicyIllustrator3.toPaise(this.app.getHalfYearly(
 						this.sumAssured / 1000.0D, this.rate, this.halfYearlyFactor, this.bonusAmount)));
 
-				this.quarterlyAmount = (MoneyRounding.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0D,
+				this.quarterlyAmount = (PolicyIllustrator3.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0D,
 
 						this.rate, this.bonusAmount)));
 
-				this.monthlyAmount = (MoneyRounding.toPaise(this.app.getMonthly(this.sumAssured / 1000.0D,
+				this.monthlyAmount = (PolicyIllustrator3.toPaise(this.app.getMonthly(this.sumAssured / 1000.0D,
 
 						this.rate, this.bonusAmount)));
 
-				this.sssAmount = (MoneyRounding.toPaise(this.app.getSSS(this.sumAssured / 1000.0D, this.rate,
+				this.sssAmount = (PolicyIllustrator3.toPaise(this.app.getSSS(this.sumAssured / 1000.0D, this.rate,
 
 						this.bonusAmount)));
 			} else {
-				this.yearlyAmount = (MoneyRounding.roundHalfUp(this.app.getYearly(this.sumAssured,
+				this.yearlyAmount = (PolicyIllustrator3.roundHalfUp(this.app.getYearly(this.sumAssured,
 
 						this.rate, this.yearlyFactor, this.bonusAmount)));
 
-				this.halfYearlyAmount = (MoneyRounding.roundHalfUp(this.app.getHalfYearly(
+				this.halfYearlyAmount = (PolicyIllustrator3.roundHalfUp(this.app.getHalfYearly(
 						this.sumAssured, this.rate, this.halfYearlyFactor, this.bonusAmount)));
 
-				this.quarterlyAmount = (MoneyRounding.roundHalfUp(this.app.getQuarterly(this.sumAssured,
+				this.quarterlyAmount = (PolicyIllustrator3.roundHalfUp(this.app.getQuarterly(this.sumAssured,
 
 						this.rate, this.bonusAmount)));
 
-				this.monthlyAmount = (MoneyRounding.roundHalfUp(this.app.getMonthly(this.sumAssured,
+				this.monthlyAmount = (PolicyIllustrator3.roundHalfUp(this.app.getMonthly(this.sumAssured,
 
 						this.rate, this.bonusAmount)));
 
-				this.sssAmount = (MoneyRounding.roundHalfUp(this.app.getSSS(this.sumAssured, this.rate,
+				this.sssAmount = (PolicyIllustrator3.roundHalfUp(this.app.getSSS(this.sumAssured, this.rate,
 
 						this.bonusAmount)));
 			}
@@ -197,7 +197,7 @@ public final class PolicyIllustration5 {
 			String resultAmountText = "";
 			if (this.sumAssured >= 10000000L) {
 				if (this.mode.equals("Yearly")) {
-					this.yearlyAmount = (MoneyRounding.toPaise(this.app.getYearly(this.sumAssured / 1000.0D,
+					this.yearlyAmount = (PolicyIllustrator3.toPaise(this.app.getYearly(this.sumAssured / 1000.0D,
 
 							this.rate, this.yearlyFactor, this.bonusAmount)));
 					// In single-mode calls, applyMinimumAmounts also floors the other four
@@ -209,28 +209,28 @@ public final class PolicyIllustration5 {
 				} else if (this.mode.equals("Half-Yearly")) {
 					this.halfYearlyAmount =
 
-							(MoneyRounding.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0D, this.rate,
+							(PolicyIllustrator3.toPaise(this.app.getHalfYearly(this.sumAssured / 1000.0D, this.rate,
 
 									this.halfYearlyFactor, this.bonusAmount)));
 					applyDabIfPresent();
 					applyMinimumAmounts();
 					resultAmountText = "Hly- Rs." + this.halfYearlyAmount;
 				} else if (this.mode.equals("Quarterly")) {
-					this.quarterlyAmount = (MoneyRounding.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0D,
+					this.quarterlyAmount = (PolicyIllustrator3.toPaise(this.app.getQuarterly(this.sumAssured / 1000.0D,
 
 							this.rate, this.bonusAmount)));
 					applyDabIfPresent();
 					applyMinimumAmounts();
 					resultAmountText = "Qly- Rs." + this.quarterlyAmount;
 				} else if (this.mode.equals("Monthly")) {
-					this.monthlyAmount = (MoneyRounding.toPaise(this.app.getMonthly(this.sumAssured / 1000.0D,
+					this.monthlyAmount = (PolicyIllustrator3.toPaise(this.app.getMonthly(this.sumAssured / 1000.0D,
 
 							this.rate, this.bonusAmount)));
 					applyDabIfPresent();
 					applyMinimumAmounts();
 					resultAmountText = "Mly- Rs." + this.monthlyAmount;
 				} else if (this.mode.equals("SSS")) {
-					this.sssAmount = (MoneyRounding.toPaise(this.app.getSSS(this.sumAssured / 1000.0D,
+					this.sssAmount = (PolicyIllustrator3.toPaise(this.app.getSSS(this.sumAssured / 1000.0D,
 
 							this.rate, this.bonusAmount)));
 					applyDabIfPresent();
@@ -240,7 +240,7 @@ public final class PolicyIllustration5 {
 			} else if (this.mode.equals("Yearly")) {
 				this.yearlyAmount =
 
-						(MoneyRounding.roundHalfUp(this.app.getYearly(this.sumAssured, this.rate, this.yearlyFactor,
+						(PolicyIllustrator3.roundHalfUp(this.app.getYearly(this.sumAssured, this.rate, this.yearlyFactor,
 
 								this.bonusAmount)));
 				applyDabIfPresent();
@@ -249,7 +249,7 @@ public final class PolicyIllustration5 {
 			} else if (this.mode.equals("Half-Yearly")) {
 				this.halfYearlyAmount =
 
-						(MoneyRounding.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.rate,
+						(PolicyIllustrator3.roundHalfUp(this.app.getHalfYearly(this.sumAssured, this.rate,
 
 								this.halfYearlyFactor, this.bonusAmount)));
 				applyDabIfPresent();
@@ -258,7 +258,7 @@ public final class PolicyIllustration5 {
 			} else if (this.mode.equals("Quarterly")) {
 				this.quarterlyAmount =
 
-						(MoneyRounding.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.rate,
+						(PolicyIllustrator3.roundHalfUp(this.app.getQuarterly(this.sumAssured, this.rate,
 
 								this.bonusAmount)));
 				applyDabIfPresent();
@@ -267,7 +267,7 @@ public final class PolicyIllustration5 {
 			} else if (this.mode.equals("Monthly")) {
 				this.monthlyAmount =
 
-						(MoneyRounding.roundHalfUp(this.app.getMonthly(this.sumAssured, this.rate,
+						(PolicyIllustrator3.roundHalfUp(this.app.getMonthly(this.sumAssured, this.rate,
 
 								this.bonusAmount)));
 				applyDabIfPresent();
@@ -276,7 +276,7 @@ public final class PolicyIllustration5 {
 			} else if (this.mode.equals("SSS")) {
 				this.sssAmount =
 
-						(MoneyRounding.roundHalfUp(this.app.getSSS(this.sumAssured, this.rate, this.bonusAmount)));
+						(PolicyIllustrator3.roundHalfUp(this.app.getSSS(this.sumAssured, this.rate, this.bonusAmount)));
 				applyDabIfPresent();
 				applyMinimumAmounts();
 				resultAmountText = "SSS- Rs." + this.sssAmount;
@@ -322,7 +322,7 @@ public final class PolicyIllustration5 {
 		}
 
 		if (this.medicalRequirement.equals("Yes")) {
-			this.medicalReport = new MedicalReportBuilder(requestData, this.app);
+			this.medicalReport = new MedicalReport(requestData, this.app);
 			long amountForReport;
 			// In SSS mode the yearly amount is passed to the report. In single-mode calls, that
 			// yearly value was not recomputed in this call.
@@ -375,10 +375,10 @@ public final class PolicyIllustration5 {
 		// The yearly charge is dabSum × 12 / 12000 = dabSum / 1000. For dabSum 100000, the amounts
 		// before rounding are: yearly 100, half-yearly 50, quarterly 25, monthly and SSS 8.33
 		// each.
-		this.yearlyAmount += MoneyRounding.roundToNearest(this.dabSum * (12.0D / 12000.0D));
-		this.halfYearlyAmount += MoneyRounding.roundToNearest(this.dabSum * (6.0D / 12000.0D));
-		this.quarterlyAmount += MoneyRounding.roundToNearest(this.dabSum * (3.0D / 12000.0D));
-		this.monthlyAmount += MoneyRounding.roundToNearest(this.dabSum * (1.0D / 12000.0D));
-		this.sssAmount += MoneyRounding.roundToNearest(this.dabSum * (1.0D / 12000.0D));
+		this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * (12.0D / 12000.0D));
+		this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * (6.0D / 12000.0D));
+		this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * (3.0D / 12000.0D));
+		this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * (1.0D / 12000.0D));
+		this.sssAmount += PolicyIllustrator3.roundToNearest(this.dabSum * (1.0D / 12000.0D));
 	}
 }

@@ -158,17 +158,17 @@ public final class PolicyIllustrator {
                 // At ten million or more, every mode is priced on the sum in thousands and rounded
                 // with roundScaled. Below that, the raw sum and roundPremium are used. The same
                 // split is repeated in the single-mode branches.
-                this.yearlyAmount = MoneyRounding.roundScaled(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.dabAmount));
-                this.halfYearlyAmount = MoneyRounding.roundScaled(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.dabAmount));
-                this.quarterlyAmount = MoneyRounding.roundScaled(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
-                this.monthlyAmount = MoneyRounding.roundScaled(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
-                this.sssAmount = MoneyRounding.roundScaled(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.dabAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.dabAmount));
+                this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
             } else {
-                this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.dabAmount));
-                this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.dabAmount));
-                this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.dabAmount));
-                this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.dabAmount));
-                this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.dabAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.dabAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.dabAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.dabAmount));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.dabAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.dabAmount));
             }
             // This test is true for any nonzero dabSum, including negative values.
             if (!Integer.toString(this.dabSum).equals("0")) {
@@ -188,7 +188,7 @@ public final class PolicyIllustrator {
             String premiumDetail;
             if (this.sumAssured >= 10000000L) {
                 if (this.premiumMode.equals("Yearly")) {
-                    this.yearlyAmount = MoneyRounding.roundScaled(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.dabAmount));
+                    this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0, this.baseRate, this.yearlyFactor, this.dabAmount));
                     // In single-mode paths the DAB additions and floors also touch the four
                     // amounts that were not computed on this call. Those amounts still hold values
                     // from an earlier call, or zero, so they end up at least at their minimums.
@@ -196,22 +196,22 @@ public final class PolicyIllustrator {
                     this.applyMinimums();
                     premiumDetail = "Yly- Rs." + this.yearlyAmount;
                 } else if (this.premiumMode.equals("Half-Yearly")) {
-                    this.halfYearlyAmount = MoneyRounding.roundScaled(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.dabAmount));
+                    this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0, this.baseRate, this.halfYearlyFactor, this.dabAmount));
                     this.applyDab();
                     this.applyMinimums();
                     premiumDetail = "Hly- Rs." + this.halfYearlyAmount;
                 } else if (this.premiumMode.equals("Quarterly")) {
-                    this.quarterlyAmount = MoneyRounding.roundScaled(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                    this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
                     this.applyDab();
                     this.applyMinimums();
                     premiumDetail = "Qly- Rs." + this.quarterlyAmount;
                 } else if (this.premiumMode.equals("Monthly")) {
-                    this.monthlyAmount = MoneyRounding.roundScaled(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                    this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
                     this.applyDab();
                     this.applyMinimums();
                     premiumDetail = "Mly- Rs." + this.monthlyAmount;
                 } else if (this.premiumMode.equals("SSS")) {
-                    this.sssAmount = MoneyRounding.roundScaled(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
+                    this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0, this.baseRate, this.dabAmount));
                     this.applyDab();
                     this.applyMinimums();
                     premiumDetail = "SSS- Rs." + this.sssAmount;
@@ -221,27 +221,27 @@ public final class PolicyIllustrator {
                     premiumDetail = "";
                 }
             } else if (this.premiumMode.equals("Yearly")) {
-                this.yearlyAmount = MoneyRounding.roundPremium(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.dabAmount));
+                this.yearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getYearly(this.sumAssured, this.baseRate, this.yearlyFactor, this.dabAmount));
                 this.applyDab();
                 this.applyMinimums();
                 premiumDetail = "Yly- Rs." + this.yearlyAmount;
             } else if (this.premiumMode.equals("Half-Yearly")) {
-                this.halfYearlyAmount = MoneyRounding.roundPremium(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.dabAmount));
+                this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.dabAmount));
                 this.applyDab();
                 this.applyMinimums();
                 premiumDetail = "Hly- Rs." + this.halfYearlyAmount;
             } else if (this.premiumMode.equals("Quarterly")) {
-                this.quarterlyAmount = MoneyRounding.roundPremium(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.dabAmount));
+                this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.dabAmount));
                 this.applyDab();
                 this.applyMinimums();
                 premiumDetail = "Qly- Rs." + this.quarterlyAmount;
             } else if (this.premiumMode.equals("Monthly")) {
-                this.monthlyAmount = MoneyRounding.roundPremium(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.dabAmount));
+                this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.dabAmount));
                 this.applyDab();
                 this.applyMinimums();
                 premiumDetail = "Mly- Rs." + this.monthlyAmount;
             } else if (this.premiumMode.equals("SSS")) {
-                this.sssAmount = MoneyRounding.roundPremium(this.midlet.getSSS(this.sumAssured, this.baseRate, this.dabAmount));
+                this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.dabAmount));
                 this.applyDab();
                 this.applyMinimums();
                 premiumDetail = "SSS- Rs." + this.sssAmount;
@@ -297,11 +297,11 @@ public final class PolicyIllustrator {
         // Each mode adds its share of dabSum per thousand: 1/1000 yearly, half that half-yearly, a
         // quarter quarterly, and a twelfth monthly and SSS. For example, a dabSum of 100,000 adds
         // 100, 50, 25 and about 8.33 before roundRider.
-        this.yearlyAmount += MoneyRounding.roundRider(this.dabSum * 0.001);
-        this.halfYearlyAmount += MoneyRounding.roundRider(this.dabSum * 0.0005);
-        this.quarterlyAmount += MoneyRounding.roundRider(this.dabSum * 0.00025);
-        this.monthlyAmount += MoneyRounding.roundRider(this.dabSum * 8.333333333333333e-05);
-        this.sssAmount += MoneyRounding.roundRider(this.dabSum * 8.333333333333333e-05);
+        this.yearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.001);
+        this.halfYearlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.0005);
+        this.quarterlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 0.00025);
+        this.monthlyAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333e-05);
+        this.sssAmount += PolicyIllustrator3.roundToNearest(this.dabSum * 8.333333333333333e-05);
     }
 
     private void appendReturns() {

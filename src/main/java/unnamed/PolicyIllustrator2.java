@@ -197,26 +197,26 @@ public final class PolicyIllustrator2
                 baseAmount = 4D * (sumAssured / 1000L);
             }
         }
-        long x = midlet.getYearly(sumAssured, baseRate, 0.0D, baseAmount);
-        yearlyPremium = MoneyRounding.roundHalfUp(x);
+        double x = midlet.getYearly(sumAssured, baseRate, 0.0D, baseAmount);
+        yearlyPremium = PolicyIllustrator3.roundHalfUp(x);
         ltbsPremium = yearlyPremium;
         if (!Integer.toString(dabSum).equals("0"))
         {
-            dabPremium = (long)MoneyRounding.roundToNearest(((double)(long)dabSum * 0.001D));
+            dabPremium = (long)PolicyIllustrator3.roundToNearest(((double)(long)dabSum * 0.001D));
             yearlyPremium += dabPremium;
         }
         if (!Integer.toString(cirSa).equals("0"))
         {
-            yearlyPremium += (long)MoneyRounding.roundToNearest(((double)cirSa / 1000D) * (double)cirRate);
+            yearlyPremium += (long)PolicyIllustrator3.roundToNearest(((double)cirSa / 1000D) * (double)cirRate);
         }
         if (age >= 18 && age <= 35 && (term == 15 || term == 20))
         {
-            cdbPremium = (long)MoneyRounding.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
-            yearlyPremium += (long)MoneyRounding.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
+            cdbPremium = (long)PolicyIllustrator3.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
+            yearlyPremium += (long)PolicyIllustrator3.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
         }
         if (pwbRider.equals("Yes"))
         {
-            yearlyPremium += (long)MoneyRounding.roundToNearest((((double)ltbsPremium + (double)dabPremium + (double)cdbPremium) / 100D) * (double)pwbRate);
+            yearlyPremium += (long)PolicyIllustrator3.roundToNearest((((double)ltbsPremium + (double)dabPremium + (double)cdbPremium) / 100D) * (double)pwbRate);
         }
         if (yearlyPremium < 1200L)
         {

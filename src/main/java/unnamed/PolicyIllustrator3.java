@@ -34,7 +34,7 @@ public class PolicyIllustrator3 {
 
     private String illustration;                      // Generated illustration text
 
-    private MedicalReportBuilder medicalSection;       // Helper for medical requirement part
+    private MedicalReport medicalSection;       // Helper for medical requirement part
 
     private double riderPremium;
 
@@ -1017,7 +1017,7 @@ public class PolicyIllustrator3 {
         // Calling equals on these fields throws NullPointerException if the proposal lacks
         // "MedicalRequirement" or "Mode".
         if (medicalRequirement.equals("Yes")) {
-            medicalSection = new MedicalReportBuilder(proposal, midlet);
+            medicalSection = new MedicalReport(proposal, midlet);
             // "All" and any unmatched mode pass the yearly premium to the medical report.
             // Half-yearly and single modes pass their own figure.
             illustration += medicalSection.buildReport(premiumMode.equals("All") ? yearlyPremium :

@@ -176,22 +176,22 @@ public final class PolicyIllustrator4 {
             // From 10000000 upward the helpers receive sum assured in thousands and the result
             // goes through roundLargePremium. Below that they get the raw sum and roundPremium.
             if (sumAssured >= 10000000L) {
-                yearlyTotal = MoneyRounding.roundLargePremium(midlet.getYearly(sumAssured / 1000.0, tableRate, yearlyFactor, scaledSumAssured));
-                halfYearlyTotal = MoneyRounding.roundLargePremium(midlet.getHalfYearly(sumAssured / 1000.0, tableRate, halfYearlyFactor, scaledSumAssured));
-                quarterlyTotal = MoneyRounding.roundLargePremium(midlet.getQuarterly(sumAssured / 1000.0, tableRate, scaledSumAssured));
-                monthlyTotal = MoneyRounding.roundLargePremium(midlet.getMonthly(sumAssured / 1000.0, tableRate, scaledSumAssured));
-                sssTotal = MoneyRounding.roundLargePremium(midlet.getSSS(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                yearlyTotal = PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0, tableRate, yearlyFactor, scaledSumAssured));
+                halfYearlyTotal = PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0, tableRate, halfYearlyFactor, scaledSumAssured));
+                quarterlyTotal = PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                monthlyTotal = PolicyIllustrator3.toPaise(midlet.getMonthly(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                sssTotal = PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured / 1000.0, tableRate, scaledSumAssured));
                 yearlyBase = yearlyTotal;
                 halfYearlyBase = halfYearlyTotal;
                 quarterlyBase = quarterlyTotal;
                 monthlyBase = monthlyTotal;
                 sssBase = sssTotal;
             } else {
-                yearlyTotal = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, tableRate, yearlyFactor, scaledSumAssured));
-                halfYearlyTotal = MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, tableRate, halfYearlyFactor, scaledSumAssured));
-                quarterlyTotal = MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, tableRate, scaledSumAssured));
-                monthlyTotal = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, tableRate, scaledSumAssured));
-                sssTotal = MoneyRounding.roundPremium(midlet.getSSS(sumAssured, tableRate, scaledSumAssured));
+                yearlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, tableRate, yearlyFactor, scaledSumAssured));
+                halfYearlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, tableRate, halfYearlyFactor, scaledSumAssured));
+                quarterlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, tableRate, scaledSumAssured));
+                monthlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, tableRate, scaledSumAssured));
+                sssTotal = PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, tableRate, scaledSumAssured));
                 yearlyBase = yearlyTotal;
                 halfYearlyBase = halfYearlyTotal;
                 quarterlyBase = quarterlyTotal;
@@ -220,31 +220,31 @@ public final class PolicyIllustrator4 {
             String remainingText;
             if (sumAssured >= 10000000L) {
                 if (premiumMode.equals("Yearly")) {
-                    yearlyTotal = MoneyRounding.roundLargePremium(midlet.getYearly(sumAssured / 1000.0, tableRate, yearlyFactor, scaledSumAssured));
+                    yearlyTotal = PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0, tableRate, yearlyFactor, scaledSumAssured));
                     yearlyBase = yearlyTotal;
                     applyBonuses();
                     enforceMinimums();
                     remainingText = "Yly- Rs." + yearlyTotal;
                 } else if (premiumMode.equals("Half-Yearly")) {
-                    halfYearlyTotal = MoneyRounding.roundLargePremium(midlet.getHalfYearly(sumAssured / 1000.0, tableRate, halfYearlyFactor, scaledSumAssured));
+                    halfYearlyTotal = PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0, tableRate, halfYearlyFactor, scaledSumAssured));
                     halfYearlyBase = halfYearlyTotal;
                     applyBonuses();
                     enforceMinimums();
                     remainingText = "Hly- Rs." + halfYearlyTotal;
                 } else if (premiumMode.equals("Quarterly")) {
-                    quarterlyTotal = MoneyRounding.roundLargePremium(midlet.getQuarterly(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                    quarterlyTotal = PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0, tableRate, scaledSumAssured));
                     quarterlyBase = quarterlyTotal;
                     applyBonuses();
                     enforceMinimums();
                     remainingText = "Qly- Rs." + quarterlyTotal;
                 } else if (premiumMode.equals("Monthly")) {
-                    monthlyTotal = MoneyRounding.roundLargePremium(midlet.getMonthly(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                    monthlyTotal = PolicyIllustrator3.toPaise(midlet.getMonthly(sumAssured / 1000.0, tableRate, scaledSumAssured));
                     monthlyBase = monthlyTotal;
                     applyBonuses();
                     enforceMinimums();
                     remainingText = "Mly- Rs." + monthlyTotal;
                 } else if (premiumMode.equals("SSS")) {
-                    sssTotal = MoneyRounding.roundLargePremium(midlet.getSSS(sumAssured / 1000.0, tableRate, scaledSumAssured));
+                    sssTotal = PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured / 1000.0, tableRate, scaledSumAssured));
                     sssBase = sssTotal;
                     applyBonuses();
                     enforceMinimums();
@@ -255,31 +255,31 @@ public final class PolicyIllustrator4 {
                     remainingText = "";
                 }
             } else if (premiumMode.equals("Yearly")) {
-                yearlyTotal = MoneyRounding.roundPremium(midlet.getYearly(sumAssured, tableRate, yearlyFactor, scaledSumAssured));
+                yearlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, tableRate, yearlyFactor, scaledSumAssured));
                 yearlyBase = yearlyTotal;
                 applyBonuses();
                 enforceMinimums();
                 remainingText = "Yly- Rs." + yearlyTotal;
             } else if (premiumMode.equals("Half-Yearly")) {
-                halfYearlyTotal = MoneyRounding.roundPremium(midlet.getHalfYearly(sumAssured, tableRate, halfYearlyFactor, scaledSumAssured));
+                halfYearlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, tableRate, halfYearlyFactor, scaledSumAssured));
                 halfYearlyBase = halfYearlyTotal;
                 applyBonuses();
                 enforceMinimums();
                 remainingText = "Hly- Rs." + halfYearlyTotal;
             } else if (premiumMode.equals("Quarterly")) {
-                quarterlyTotal = MoneyRounding.roundPremium(midlet.getQuarterly(sumAssured, tableRate, scaledSumAssured));
+                quarterlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, tableRate, scaledSumAssured));
                 quarterlyBase = quarterlyTotal;
                 applyBonuses();
                 enforceMinimums();
                 remainingText = "Qly- Rs." + quarterlyTotal;
             } else if (premiumMode.equals("Monthly")) {
-                monthlyTotal = MoneyRounding.roundPremium(midlet.getMonthly(sumAssured, tableRate, scaledSumAssured));
+                monthlyTotal = PolicyIllustrator3.roundHalfUp(midlet.getMonthly(sumAssured, tableRate, scaledSumAssured));
                 monthlyBase = monthlyTotal;
                 applyBonuses();
                 enforceMinimums();
                 remainingText = "Mly- Rs." + monthlyTotal;
             } else if (premiumMode.equals("SSS")) {
-                sssTotal = MoneyRounding.roundPremium(midlet.getSSS(sumAssured, tableRate, scaledSumAssured));
+                sssTotal = PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, tableRate, scaledSumAssured));
                 sssBase = sssTotal;
                 applyBonuses();
                 enforceMinimums();
@@ -320,11 +320,11 @@ public final class PolicyIllustrator4 {
         // DAB charges 1 per thousand a year, split evenly by mode. A DAB sum of 100000 gives 100,
         // 50, 25, and 8.33 for both monthly and SSS before rounding. The amounts are kept in
         // fields because the PWB rider reads them.
-        dabYearly = MoneyRounding.roundAmount(dabSumAssured * 0.001);
-        dabHalfYearly = MoneyRounding.roundAmount(dabSumAssured * 0.0005);
-        dabQuarterly = MoneyRounding.roundAmount(dabSumAssured * 0.00025);
-        dabMonthly = MoneyRounding.roundAmount(dabSumAssured * 8.333333333333333e-05);
-        dabSss = MoneyRounding.roundAmount(dabSumAssured * 8.333333333333333e-05);
+        dabYearly = PolicyIllustrator3.roundToNearest(dabSumAssured * 0.001);
+        dabHalfYearly = PolicyIllustrator3.roundToNearest(dabSumAssured * 0.0005);
+        dabQuarterly = PolicyIllustrator3.roundToNearest(dabSumAssured * 0.00025);
+        dabMonthly = PolicyIllustrator3.roundToNearest(dabSumAssured * 8.333333333333333e-05);
+        dabSss = PolicyIllustrator3.roundToNearest(dabSumAssured * 8.333333333333333e-05);
         yearlyTotal += dabYearly;
         halfYearlyTotal += dabHalfYearly;
         quarterlyTotal += dabQuarterly;
@@ -337,22 +337,22 @@ public final class PolicyIllustrator4 {
         // takes 1% off and halves it, quarterly uses the plain rate over 4, monthly adds 5% and
         // divides by 12, and SSS uses the plain rate over 12. With 200000 at rate 5 this gives
         // 980, 495, 250, 87.5 and 83.33 before rounding.
-        yearlyTotal += MoneyRounding.roundAmount(((cirSumAssured / 1000.0) * (cirRate - cirRate * 0.02)));
-        halfYearlyTotal += MoneyRounding.roundAmount(((cirSumAssured / 1000.0) * (cirRate - cirRate * 0.01)) / 2);
-        quarterlyTotal += MoneyRounding.roundAmount(((cirSumAssured / 1000.0) * cirRate) / 4);
-        monthlyTotal += MoneyRounding.roundAmount(((cirSumAssured / 1000.0) * (cirRate + cirRate * 0.05)) / 12);
-        sssTotal += MoneyRounding.roundAmount(((cirSumAssured / 1000.0) * cirRate) / 12);
+        yearlyTotal += PolicyIllustrator3.roundToNearest(((cirSumAssured / 1000.0) * (cirRate - cirRate * 0.02)));
+        halfYearlyTotal += PolicyIllustrator3.roundToNearest(((cirSumAssured / 1000.0) * (cirRate - cirRate * 0.01)) / 2);
+        quarterlyTotal += PolicyIllustrator3.roundToNearest(((cirSumAssured / 1000.0) * cirRate) / 4);
+        monthlyTotal += PolicyIllustrator3.roundToNearest(((cirSumAssured / 1000.0) * (cirRate + cirRate * 0.05)) / 12);
+        sssTotal += PolicyIllustrator3.roundToNearest(((cirSumAssured / 1000.0) * cirRate) / 12);
     }
     
     private void addPwbRiderBonus() {
         // The PWB rider is a percentage of the base premium plus the DAB amount for the same mode,
         // and CIR is left out. With base 5000, DAB 100 and rate 2 it adds 102 before rounding. It
         // reads the dab fields, so it has to run after addDabBonus.
-        yearlyTotal += MoneyRounding.roundAmount(((yearlyBase + dabYearly + MoneyRounding.roundAmount(0.0)) / 100.0) * pwbRiderRate);
-        halfYearlyTotal += MoneyRounding.roundAmount(((halfYearlyBase + dabHalfYearly + MoneyRounding.roundAmount(0.0)) / 100.0) * pwbRiderRate);
-        quarterlyTotal += MoneyRounding.roundAmount(((quarterlyBase + dabQuarterly + MoneyRounding.roundAmount(0.0)) / 100.0) * pwbRiderRate);
-        monthlyTotal += MoneyRounding.roundAmount(((monthlyBase + dabMonthly + MoneyRounding.roundAmount(0.0)) / 100.0) * pwbRiderRate);
-        sssTotal += MoneyRounding.roundAmount(((sssBase + dabSss + MoneyRounding.roundAmount(0.0)) / 100.0) * pwbRiderRate);
+        yearlyTotal += PolicyIllustrator3.roundToNearest(((yearlyBase + dabYearly + PolicyIllustrator3.roundToNearest(0.0)) / 100.0) * pwbRiderRate);
+        halfYearlyTotal += PolicyIllustrator3.roundToNearest(((halfYearlyBase + dabHalfYearly + PolicyIllustrator3.roundToNearest(0.0)) / 100.0) * pwbRiderRate);
+        quarterlyTotal += PolicyIllustrator3.roundToNearest(((quarterlyBase + dabQuarterly + PolicyIllustrator3.roundToNearest(0.0)) / 100.0) * pwbRiderRate);
+        monthlyTotal += PolicyIllustrator3.roundToNearest(((monthlyBase + dabMonthly + PolicyIllustrator3.roundToNearest(0.0)) / 100.0) * pwbRiderRate);
+        sssTotal += PolicyIllustrator3.roundToNearest(((sssBase + dabSss + PolicyIllustrator3.roundToNearest(0.0)) / 100.0) * pwbRiderRate);
     }
     
     /**

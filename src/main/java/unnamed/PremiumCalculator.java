@@ -34,7 +34,7 @@ public final class PremiumCalculator {
     private long monthlyAmount;
     private long sssAmount;
 
-    private MedicalReportBuilder medicalReport;
+    private MedicalReport medicalReport;
     private int termRiderSa;
     private int cirSa;
     private String pwbRider;
@@ -452,7 +452,7 @@ public final class PremiumCalculator {
         }
 
         if (medicalRequirement.equals("Yes")) {
-            medicalReport = new MedicalReportBuilder(proposal, app);
+            medicalReport = new MedicalReport(proposal, app);
             // The yearly amount is the default, so "All", "Yearly" and "SSS" all pass the yearly
             // amount to the medical report.
             long displayAmount = yearlyAmount;

@@ -1016,8 +1016,8 @@ public final class PremiumIllustrator {
             if(sumAssured >= 10000000L) {
                 // At 10,000,000 or more the sum is passed in thousands, for example 20,000,000
                 // becomes 20,000.0. The yearly adjustment passed is the literal 0.0.
-                yearlyPremium = MoneyRounding.roundScaled(app.getYearly((double)sumAssured / (double)1000.0F, premiumRate, (double)0.0F, sumAssuredLoading));
-                halfYearlyPremium = MoneyRounding.roundScaled(app.getHalfYearly((double)sumAssured / (double)1000.0F, premiumRate, halfYearlyAdjust, sumAssuredLoading));
+                yearlyPremium = PolicyIllustrator3.toPaise(app.getYearly((double)sumAssured / (double)1000.0F, premiumRate, (double)0.0F, sumAssuredLoading));
+                halfYearlyPremium = PolicyIllustrator3.toPaise(app.getHalfYearly((double)sumAssured / (double)1000.0F, premiumRate, halfYearlyAdjust, sumAssuredLoading));
                 // The rate is fetched again with "1" as the third argument. This must stay after
                 // the yearly and half-yearly calls, which need the rate fetched with the PPT. Only
                 // the single premium uses this new rate.
@@ -1029,14 +1029,14 @@ public final class PremiumIllustrator {
                     // use a loading of 0.
                     sumAssuredLoading = ((double)sumAssured / (double)1000.0F / (double)1000.0F) * 0.5D;
                 }
-                singlePremium = MoneyRounding.roundScaled(app.getSingle((double)sumAssured / (double)1000.0F, premiumRate, sumAssuredLoading));
+                singlePremium = PolicyIllustrator3.toPaise(app.getSingle((double)sumAssured / (double)1000.0F, premiumRate, sumAssuredLoading));
             } else {
                 // Below the threshold the whole sum is passed, and the loading is 0 for all three
                 // premiums.
-                yearlyPremium = MoneyRounding.roundPremium(app.getYearly((double)sumAssured, premiumRate, (double)0.0F, sumAssuredLoading));
-                halfYearlyPremium = MoneyRounding.roundPremium(app.getHalfYearly((double)sumAssured, premiumRate, halfYearlyAdjust, sumAssuredLoading));
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(app.getYearly((double)sumAssured, premiumRate, (double)0.0F, sumAssuredLoading));
+                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(app.getHalfYearly((double)sumAssured, premiumRate, halfYearlyAdjust, sumAssuredLoading));
                 premiumRate = app.premiumRate190(Integer.toString(birthDate), Integer.toString(policyTerm), "1");
-                singlePremium = MoneyRounding.roundPremium(app.getSingle((double)sumAssured, premiumRate, sumAssuredLoading));
+                singlePremium = PolicyIllustrator3.roundHalfUp(app.getSingle((double)sumAssured, premiumRate, sumAssuredLoading));
             }
         }
         // In "All" mode the minimums are applied to all three premiums at once. The text is
@@ -1057,14 +1057,14 @@ public final class PremiumIllustrator {
             // rounds with roundPremium. Each rounding call must stay paired with its own scaling.
             if((double)sumAssured >= (double)10000000L) {
                 if(mode.equals("Yearly")) {
-                    yearlyPremium = MoneyRounding.roundScaled(app.getYearly((double)sumAssured / (double)1000.0F, premiumRate, (double)0.0F, sumAssuredLoading));
+                    yearlyPremium = PolicyIllustrator3.toPaise(app.getYearly((double)sumAssured / (double)1000.0F, premiumRate, (double)0.0F, sumAssuredLoading));
                     // The minimum is applied after the premium is computed and before it goes into
                     // the text. The printed figure and the rider base therefore never fall below
                     // the floor.
                     applyMinimumPremiums();
                     mod = "Yly- Rs." + yearlyPremium;
                 } else if(mode.equals("Half-Yearly")) {
-                    halfYearlyPremium = MoneyRounding.roundScaled(app.getHalfYearly((double)sumAssured / (double)1000.0F, premiumRate, halfYearlyAdjust, sumAssuredLoading));
+                    halfYearlyPremium = PolicyIllustrator3.toPaise(app.getHalfYearly((double)sumAssured / (double)1000.0F, premiumRate, halfYearlyAdjust, sumAssuredLoading));
                     applyMinimumPremiums();
                     mod = "Hly- Rs." + halfYearlyPremium;
                 } else if(mode.equals("Single")) {
@@ -1074,7 +1074,7 @@ public final class PremiumIllustrator {
                     if((double)sumAssured >= (double)10000000L) {
                         sumAssuredLoading = ((double)sumAssured / (double)1000.0F / (double)1000.0F) * 0.5D;
                     }
-                    singlePremium = MoneyRounding.roundScaled(app.getSingle((double)sumAssured / (double)1000.0F, premiumRate, sumAssuredLoading));
+                    singlePremium = PolicyIllustrator3.toPaise(app.getSingle((double)sumAssured / (double)1000.0F, premiumRate, sumAssuredLoading));
                     applyMinimumPremiums();
                     mod = "Sng- Rs." + singlePremium;
                 } else {
@@ -1083,18 +1083,18 @@ public final class PremiumIllustrator {
                     mod = "";
                 }
             } else if(mode.equals("Yearly")) {
-                yearlyPremium = MoneyRounding.roundPremium(app.getYearly((double)sumAssured, premiumRate, (double)0.0F, sumAssuredLoading));
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(app.getYearly((double)sumAssured, premiumRate, (double)0.0F, sumAssuredLoading));
                 applyMinimumPremiums();
                 mod = "Yly- Rs." + yearlyPremium;
             } else if(mode.equals("Half-Yearly")) {
-                halfYearlyPremium = MoneyRounding.roundPremium(app.getHalfYearly((double)sumAssured, premiumRate, halfYearlyAdjust, sumAssuredLoading));
+                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(app.getHalfYearly((double)sumAssured, premiumRate, halfYearlyAdjust, sumAssuredLoading));
                 applyMinimumPremiums();
                 mod = "Hly- Rs." + halfYearlyPremium;
             } else if(mode.equals("Single")) {
                 // Below 10,000,000 sumAssuredLoading is still 0 from the reset, so the unscaled
                 // single premium never carries a loading.
                 premiumRate = app.premiumRate190(Integer.toString(birthDate), Integer.toString(policyTerm), "1");
-                singlePremium = MoneyRounding.roundPremium(app.getSingle((double)sumAssured, premiumRate, sumAssuredLoading));
+                singlePremium = PolicyIllustrator3.roundHalfUp(app.getSingle((double)sumAssured, premiumRate, sumAssuredLoading));
                 applyMinimumPremiums();
                 mod = "Sng- Rs." + singlePremium;
             } else {
@@ -1133,7 +1133,7 @@ public final class PremiumIllustrator {
             }
             // The report is appended to the text built above. In "All" mode with a PPT of 1, it is
             // appended to whatever result already held.
-            result = result + riderCalculator.reportFor(rider);
+            result = result + riderCalculator.buildReport(rider);
         }
         return result;
     }

@@ -156,18 +156,18 @@ public final class WithProfitsQuote
             // sums assured of 10,000,000 or more are passed in thousands
             if(withprofitsquote.sumAssured >= 10000000L)
             {
-                yearlyPremium = MoneyRounding.roundFromThousands(withprofitsquote.app.getYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
-                halfYearlyPremium = MoneyRounding.roundFromThousands(withprofitsquote.app.getHalfYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
-                quarterlyPremium = MoneyRounding.roundFromThousands(withprofitsquote.app.getQuarterly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                monthlyPremium = MoneyRounding.roundFromThousands(withprofitsquote.app.getMonthly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                sssPremium = MoneyRounding.roundFromThousands(withprofitsquote.app.getSSS((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                yearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
+                halfYearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getHalfYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
+                quarterlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getQuarterly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                monthlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getMonthly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                sssPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getSSS((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
             } else
             {
-                yearlyPremium = MoneyRounding.roundPremium(withprofitsquote.app.getYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
-                halfYearlyPremium = MoneyRounding.roundPremium(withprofitsquote.app.getHalfYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
-                quarterlyPremium = MoneyRounding.roundPremium(withprofitsquote.app.getQuarterly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                monthlyPremium = MoneyRounding.roundPremium(withprofitsquote.app.getMonthly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                sssPremium = MoneyRounding.roundPremium(withprofitsquote.app.getSSS(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
+                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getHalfYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
+                quarterlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getQuarterly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                monthlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getMonthly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                sssPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getSSS(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
             }
             // A DabSum of 0 adds no rider. Any other value, negative ones included, adds the rider
             // to all five premiums.
@@ -196,35 +196,35 @@ public final class WithProfitsQuote
             {
                 if(withprofitsquote2.mode.equals("Yearly"))
                 {
-                    withprofitsquote2.yearlyPremium = MoneyRounding.roundFromThousands(withprofitsquote2.app.getYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
+                    withprofitsquote2.yearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
                     withprofitsquote2.addDabBonusIfSet();
                     withprofitsquote2.applyMinimums();
                     s2 = (new StringBuffer()).append("Yly- Rs.").append(withprofitsquote2.yearlyPremium).toString();
                 } else
                 if(withprofitsquote2.mode.equals("Half-Yearly"))
                 {
-                    withprofitsquote2.halfYearlyPremium = MoneyRounding.roundFromThousands(withprofitsquote2.app.getHalfYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
+                    withprofitsquote2.halfYearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getHalfYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
                     withprofitsquote2.addDabBonusIfSet();
                     withprofitsquote2.applyMinimums();
                     s2 = (new StringBuffer()).append("Hly- Rs.").append(withprofitsquote2.halfYearlyPremium).toString();
                 } else
                 if(withprofitsquote2.mode.equals("Quarterly"))
                 {
-                    withprofitsquote2.quarterlyPremium = MoneyRounding.roundFromThousands(withprofitsquote2.app.getQuarterly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                    withprofitsquote2.quarterlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getQuarterly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                     withprofitsquote2.addDabBonusIfSet();
                     withprofitsquote2.applyMinimums();
                     s2 = (new StringBuffer()).append("Qly- Rs.").append(withprofitsquote2.quarterlyPremium).toString();
                 } else
                 if(withprofitsquote2.mode.equals("Monthly"))
                 {
-                    withprofitsquote2.monthlyPremium = MoneyRounding.roundFromThousands(withprofitsquote2.app.getMonthly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                    withprofitsquote2.monthlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getMonthly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                     withprofitsquote2.addDabBonusIfSet();
                     withprofitsquote2.applyMinimums();
                     s2 = (new StringBuffer()).append("Mly- Rs.").append(withprofitsquote2.monthlyPremium).toString();
                 } else
                 if(withprofitsquote2.mode.equals("SSS"))
                 {
-                    withprofitsquote2.sssPremium = MoneyRounding.roundFromThousands(withprofitsquote2.app.getSSS((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                    withprofitsquote2.sssPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getSSS((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                     withprofitsquote2.addDabBonusIfSet();
                     withprofitsquote2.applyMinimums();
                     s2 = (new StringBuffer()).append("SSS- Rs.").append(withprofitsquote2.sssPremium).toString();
@@ -232,35 +232,35 @@ public final class WithProfitsQuote
             } else
             if(withprofitsquote2.mode.equals("Yearly"))
             {
-                withprofitsquote2.yearlyPremium = MoneyRounding.roundPremium(withprofitsquote2.app.getYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
+                withprofitsquote2.yearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
                 withprofitsquote2.addDabBonusIfSet();
                 withprofitsquote2.applyMinimums();
                 s2 = (new StringBuffer()).append("Yly- Rs.").append(withprofitsquote2.yearlyPremium).toString();
             } else
             if(withprofitsquote2.mode.equals("Half-Yearly"))
             {
-                withprofitsquote2.halfYearlyPremium = MoneyRounding.roundPremium(withprofitsquote2.app.getHalfYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
+                withprofitsquote2.halfYearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getHalfYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
                 withprofitsquote2.addDabBonusIfSet();
                 withprofitsquote2.applyMinimums();
                 s2 = (new StringBuffer()).append("Hly- Rs.").append(withprofitsquote2.halfYearlyPremium).toString();
             } else
             if(withprofitsquote2.mode.equals("Quarterly"))
             {
-                withprofitsquote2.quarterlyPremium = MoneyRounding.roundPremium(withprofitsquote2.app.getQuarterly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                withprofitsquote2.quarterlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getQuarterly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                 withprofitsquote2.addDabBonusIfSet();
                 withprofitsquote2.applyMinimums();
                 s2 = (new StringBuffer()).append("Qly- Rs.").append(withprofitsquote2.quarterlyPremium).toString();
             } else
             if(withprofitsquote2.mode.equals("Monthly"))
             {
-                withprofitsquote2.monthlyPremium = MoneyRounding.roundPremium(withprofitsquote2.app.getMonthly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                withprofitsquote2.monthlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getMonthly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                 withprofitsquote2.addDabBonusIfSet();
                 withprofitsquote2.applyMinimums();
                 s2 = (new StringBuffer()).append("Mly- Rs.").append(withprofitsquote2.monthlyPremium).toString();
             } else
             if(withprofitsquote2.mode.equals("SSS"))
             {
-                withprofitsquote2.sssPremium = MoneyRounding.roundPremium(withprofitsquote2.app.getSSS(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
+                withprofitsquote2.sssPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getSSS(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
                 withprofitsquote2.addDabBonusIfSet();
                 withprofitsquote2.applyMinimums();
                 s2 = (new StringBuffer()).append("SSS- Rs.").append(withprofitsquote2.sssPremium).toString();
@@ -324,7 +324,7 @@ public final class WithProfitsQuote
             }
             // The medical text is appended after any returns section, so the section order in the
             // output is premiums, then returns, then medical.
-            withprofitsquote4.result = stringbuffer.append(medicalreport.medicalLoading(l3)).toString();
+            withprofitsquote4.result = stringbuffer.append(medicalreport.buildReport(l3)).toString();
         }
         return result;
     }
@@ -357,12 +357,12 @@ public final class WithProfitsQuote
     {
         // This uses += on the current premium, so it must run exactly once after the base premium
         // is set. A second call adds the rider twice.
-        yearlyPremium += MoneyRounding.roundRider((double)dabSum * 0.001D);
-        halfYearlyPremium += MoneyRounding.roundRider((double)dabSum * 0.00050000000000000001D);
-        quarterlyPremium += MoneyRounding.roundRider((double)dabSum * 0.00025D);
+        yearlyPremium += PolicyIllustrator3.roundToNearest((double)dabSum * 0.001D);
+        halfYearlyPremium += PolicyIllustrator3.roundToNearest((double)dabSum * 0.00050000000000000001D);
+        quarterlyPremium += PolicyIllustrator3.roundToNearest((double)dabSum * 0.00025D);
         // Monthly and SSS use the same rate, one twelfth of the yearly rate.
-        monthlyPremium += MoneyRounding.roundRider((double)dabSum * 8.3333333333333301E-05D);
-        sssPremium += MoneyRounding.roundRider((double)dabSum * 8.3333333333333301E-05D);
+        monthlyPremium += PolicyIllustrator3.roundToNearest((double)dabSum * 8.3333333333333301E-05D);
+        sssPremium += PolicyIllustrator3.roundToNearest((double)dabSum * 8.3333333333333301E-05D);
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.lcdui.TextField;
 import unnamed.JeevanKishorePlan;
 import unnamed.MarriageEducationPlan;
-import unnamed.MoneyRounding;
+import unnamed.PolicyIllustrator3;
 import unnamed.PlanTables;
 import unnamed.ProposalData;
 
@@ -140,7 +140,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 					    	
 					    	// Rate is per thousand of sum assured, further divided by 1000; e.g.
 					    	// rate 45 on 200000 gives 45*0.2*1000/1000 = 9.0 before rounding.
-					    	return MoneyRounding.toPaise(bonusRate*((sumAssured/1000.0)/1000.0));
+					    	return PolicyIllustrator3.toPaise(bonusRate*((sumAssured/1000.0)/1000.0));
 				    	}
 			    	}
 			    }

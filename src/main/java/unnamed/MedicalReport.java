@@ -7,7 +7,7 @@ import dc.jme.lib.app.AppMIDlet;
  * amount, the proposer's age and the plan code. The fields are overwritten on each call, so one
  * instance gives per-call results only if it is not used concurrently.
  */
-public final class MedicalReportBuilder {
+public final class MedicalReport {
 
 private ProposalData policy;
 private int age;
@@ -23,7 +23,7 @@ private double deduction;
 private int premiumPaymentTerm;
 private String mode;
 
-public MedicalReportBuilder(ProposalData policy, AppMIDlet dlet){
+public MedicalReport(ProposalData policy, AppMIDlet dlet){
 	this.policy = policy;
 }
 
@@ -51,9 +51,9 @@ public final String buildReport(long premium){
 		// The deduction applies only for a premium paying term of 1 to 5. A term of 0 skips it,
 		// and the deduction field keeps whatever value an earlier call left in it.
 		if(premiumPaymentTerm <= 5 && premiumPaymentTerm != 0){
-			deduction = (premium / 1000) * CalcUtil.modeFactor(mode) * premiumPaymentTerm;
+			deduction = (premium / 1000) * PolicyIllustrator3.paymentsPerYear(mode) * premiumPaymentTerm;
 		}
-		long roundedAmount = CalcUtil.roundToPaise(adjustedAmount - deduction);
+		long roundedAmount = PolicyIllustrator3.toPaise(adjustedAmount - deduction);
 		if(roundedAmount < 0){
 			// A negative amount ends the method early, and the report tables are never consulted.
 			return "\n\nMedical by DMR/TPA- No\nSpecial Reports- Not Applicable";
@@ -65,13 +65,13 @@ public final String buildReport(long premium){
 		// gives 1,800,000 before the deduction.
 		adjustedAmount = sumAssured * getPlanFactor();
 		if(premiumPaymentTerm <= 5 && premiumPaymentTerm != 0){
-			deduction = premium * CalcUtil.modeFactor(mode) * premiumPaymentTerm;
+			deduction = premium * PolicyIllustrator3.paymentsPerYear(mode) * premiumPaymentTerm;
 		}
 		adjustedAmount -= deduction;
 		if(adjustedAmount < 0){
 			return "\n\nMedical by DMR/TPA- No\nSpecial Reports- Not Applicable";
 		}else{
-			underwritingAmount = CalcUtil.roundToRupees(adjustedAmount) +  termRiderSa + cirSa;
+			underwritingAmount = PolicyIllustrator3.roundToNearest(adjustedAmount) +  termRiderSa + cirSa;
 		}
 	}
 	
