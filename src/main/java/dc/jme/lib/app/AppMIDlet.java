@@ -41,6 +41,8 @@ public abstract class AppMIDlet extends MIDlet {
 
     public abstract double premiumRate14(String age, String term, String mode);
 
+    public abstract double premiumRate48(String age, String term, String mode);
+
     public abstract double premiumRate149(String age, String term, String mode);
 
     public abstract double premiumRate162(String age, String term, String mode);
