@@ -154,7 +154,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private String lastOutput;
 	private String[][] planRates;
 	private String termLabel;
-	private String ageText;
+	private String ageText = "";
 	private String ageText1;
 	private String bonusText;
 	private String[] pptValues;
@@ -445,6 +445,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 		}else if (displayable == inputForm) {
 			if (command == backCommandCmd) {
 				planCode = "";
+				currentPlan = "";
 				dobField.setString("");
 				ageField.setString("");
 				termField.setString("");
@@ -1497,8 +1498,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 switchDisplayable(null, inputForm);
             } else if (selectedPlan.equals("* 89 (JEEVAN SATHI)")) {
                 planCode = "89";
-                // Only this branch sets currentPlan, so the other plans leave it holding whatever
-                // plan last set it, "" at startup.
+                // Only this branch sets currentPlan; Back from the form clears it again.
                 currentPlan = "89";
                 inputForm = getInput_form1();
                 // Puts the partner age field at position 2 on the shared second input form.

@@ -16,6 +16,8 @@ public final class Phone {
 
     private final MIDlet midlet;
 
+    private Displayable lastScreen;
+
     private Phone(MIDlet midlet) {
         this.midlet = midlet;
     }
@@ -66,7 +68,11 @@ public final class Phone {
                 }
             }
         }
-        return Display.getDisplay(midlet).getCurrent();
+        Displayable current = Display.getDisplay(midlet).getCurrent();
+        if (!(current instanceof Alert)) {
+            lastScreen = current;
+        }
+        return current;
     }
 
     public String title() {
@@ -93,9 +99,10 @@ public final class Phone {
         throw new IllegalStateException("no command " + label + " on " + d.getTitle());
     }
 
-    /** Dismisses the alert on screen, as its Done key does. */
+    /** Dismisses the alert on screen, back to the screen under it, as its Done key does. */
     public void dismiss() {
-        Display.getDisplay(midlet).setCurrent(Alert.nextDisplayable);
+        screen();
+        Display.getDisplay(midlet).setCurrent(lastScreen);
     }
 
     /** The labels of the list on screen. */
