@@ -2967,7 +2967,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		errorAlert.setTimeout(Alert.FOREVER);
 
-		switchDisplayable(null, errorAlert);
+		switchDisplayable(errorAlert, inputForm);
 	}
 
 	// this method loads field data to hashtable for processing and showing them

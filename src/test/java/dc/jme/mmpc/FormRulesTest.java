@@ -3,8 +3,10 @@ package dc.jme.mmpc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Phone;
 
 import org.junit.Before;
@@ -63,6 +65,20 @@ public class FormRulesTest {
         PlanQuotesTest.fill(phone, "Age=30;Term=20;Sum Assured=100000;DAB SUM=200000");
         phone.press("Calculate");
         assertEquals("DAB Sum cannot be more than Sum Assured", phone.text());
+    }
+
+    @Test
+    public void twoAlertsInOneEventLeadBackToTheForm() {
+        open("Children Plans", "* 168");
+        phone.type("Age", "40");
+        phone.type("Term", "15");
+        phone.type("Sum Assured", "150000");
+        assertEquals("Validation Error!", phone.title());
+        phone.dismiss();
+        assertTrue(phone.screen() instanceof Form);
+        PlanQuotesTest.fill(phone, "PPT=15");
+        phone.press("Calculate");
+        assertEquals("Result", phone.title());
     }
 
     @Test

@@ -16,8 +16,6 @@ public final class Phone {
 
     private final MIDlet midlet;
 
-    private Displayable lastScreen;
-
     private Phone(MIDlet midlet) {
         this.midlet = midlet;
     }
@@ -68,11 +66,7 @@ public final class Phone {
                 }
             }
         }
-        Displayable current = Display.getDisplay(midlet).getCurrent();
-        if (!(current instanceof Alert)) {
-            lastScreen = current;
-        }
-        return current;
+        return Display.getDisplay(midlet).getCurrent();
     }
 
     public String title() {
@@ -99,10 +93,12 @@ public final class Phone {
         throw new IllegalStateException("no command " + label + " on " + d.getTitle());
     }
 
-    /** Dismisses the alert on screen, back to the screen under it, as its Done key does. */
+    /** Dismisses the alert on screen by pressing its own command, as the phone's OK key does. */
     public void dismiss() {
-        screen();
-        Display.getDisplay(midlet).setCurrent(lastScreen);
+        Alert alert = (Alert) screen();
+        Vector commands = alert.getCommands();
+        Command ok = commands.isEmpty() ? Alert.DISMISS_COMMAND : (Command) commands.elementAt(0);
+        alert.getCommandListener().commandAction(ok, alert);
     }
 
     /** The labels of the list on screen. */
