@@ -600,14 +600,15 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 			}else if (command == calculateCommand) {
 				try {
 					// A false result from validate() stops here and leaves the input form on
-					// screen. An exception shows an error alert but does not return, so the
-					// results screen below is still built and shown.
+					// screen. An exception shows an error alert and also stops here, leaving
+					// the input form on screen.
 					if (!validate()) {
 						return;
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					showAlert("Application Error !");
+					return;
 				}
 				resultBox = null;
 				allResults = getResultAll();
@@ -6433,7 +6434,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         if (!ageText.equals("")) {
             if ((Integer.parseInt(ageText) < minAge) || (Integer.parseInt(ageText) > maxAge)) {
                 if (pptField != null) {
-                    inputForm.delete(3);
+                    inputForm.delete(proposerAgeField != null ? 4 : 3);
                     pptField = null;
                 }
 
@@ -7253,9 +7254,12 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     
     /**
      * Some plan codes force one fixed term inside an age band; outside that band the term is not
-     * checked here. Age and term are parsed without a blank check, so validateAge must run first.
+     * checked here. A blank age is not checked here either.
      */
     private boolean validateTermForPlan() {
+        if (ageField.getString().equals("")) {
+            return false;
+        }
         if (planCode.equals("75") && (Integer.parseInt(ageField.getString()) >= 12) && (Integer.parseInt(ageField.getString()) <= 50) && !termField.getString().equals("20")) {
             showAlert("Please Enter Term 20 !");
             return true;
