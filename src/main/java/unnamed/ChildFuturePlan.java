@@ -566,14 +566,15 @@ public final class ChildFuturePlan {
         if (medicalRequirement.equals("Yes")) {
             returnsReport = new MedicalReport(proposal, midlet);
             String str6;
-            // SSS and any unrecognised mode fall through to the yearly amount for the medical
-            // report.
+            // Any unrecognised mode falls through to the yearly amount for the medical report.
             if ((mode.equals("All")) || (mode.equals("Yearly"))) {
                 str6 = returnsReport.buildReport(yearlyAmount);
             } else if (mode.equals("Half-Yearly")) {
                 str6 = returnsReport.buildReport(halfYearlyAmount);
             } else if (mode.equals("Quarterly")) {
                 str6 = returnsReport.buildReport(quarterlyAmount);
+            } else if (mode.equals("SSS")) {
+                str6 = returnsReport.buildReport(sssAmount);
             } else {
                 str6 = returnsReport.buildReport(yearlyAmount);
             }
