@@ -173,6 +173,12 @@ public final class MoneyBackPlan {
             break;
         }
         this.baseRate = ageRate;
+        this.yearlyDab = 0;
+        this.halfYearlyDab = 0;
+        this.quarterlyDab = 0;
+        this.monthlyDab = 0;
+        this.sssDab = 0;
+        this.termRiderAmount = 0.0;
         this.bonusFactor = 0.0;
         this.sumBonus = 0.0;
         // Sum assured bands for sumBonus. Up to 50000 it stays 0. From 50001 to 100000 it is
