@@ -129,6 +129,7 @@ public final class PolicyIllustrator4 {
         policyTerm = Integer.parseInt((String) proposal.get("Term"));
         sumAssured = Long.parseLong((String) proposal.get("Sum Assured"));
         dabSumAssured = Integer.parseInt((String) proposal.get("DabSum"));
+        dabYearly = dabHalfYearly = dabQuarterly = dabMonthly = dabSss = 0L;
         proposal.get("PremiumOption");
         premiumMode = (String) proposal.get("Mode");
         calculateReturns = (String) proposal.get("CalculateReturns");
