@@ -176,6 +176,12 @@ public final class PremiumCalculator {
         resultString = (String) proposal.get("Result String");
         originalTerm = term;
         originalPpt = ppt;
+        yearlyBonus = 0L;
+        halfYearlyBonus = 0L;
+        quarterlyBonus = 0L;
+        monthlyBonus = 0L;
+        sssBonus = 0L;
+        termRiderCost = 0.0;
 
         termForCeasing = Integer.parseInt((String) proposal.get("Term for Ceasing Age"));
         pptForCeasing = Integer.parseInt((String) proposal.get("PPT for Ceasing Age"));
@@ -453,7 +459,7 @@ public final class PremiumCalculator {
 
         if (medicalRequirement.equals("Yes")) {
             medicalReport = new MedicalReport(proposal, app);
-            // The yearly amount is the default, so "All", "Yearly" and "SSS" all pass the yearly
+            // The yearly amount is the default, so "All" and "Yearly" pass the yearly
             // amount to the medical report.
             long displayAmount = yearlyAmount;
             if (!mode.equals("All") && !mode.equals("Yearly")) {
@@ -465,6 +471,8 @@ public final class PremiumCalculator {
                     displayAmount = quarterlyAmount;
                 } else if (mode.equals("Single")) {
                     displayAmount = singleAmount;
+                } else if (mode.equals("SSS")) {
+                    displayAmount = sssAmount;
                 }
             }
             result = result
