@@ -389,6 +389,8 @@ public final class EndowmentIllustration {
         termRiderRate = Double.parseDouble((String) proposalData.get("Term Rider Rate"));
         cirRate = Double.parseDouble((String) proposalData.get("CIR Rate"));
         pwbRiderRate = Double.parseDouble((String) proposalData.get("PWB Rider Rate"));
+        dabYearly = dabHalfYearly = dabQuarterly = dabMonthly = dabSss = 0L;
+        termRiderBonus = 0.0D;
         // The premium rate comes from the app using age, term and premium paying term as strings.
         premiumRate = app.premiumRate14(Integer.toString(entryAge), Integer.toString(policyTerm), Integer.toString(premiumPayingTerm));
         resultString = (String) proposalData.get("Result String");

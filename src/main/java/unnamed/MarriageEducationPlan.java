@@ -915,6 +915,8 @@ public final class MarriageEducationPlan {
 		// numbers. Double.parseDouble throws on null or non-numeric text.
 		cirRate             = 	Double.parseDouble((String)formData.get("CIR Rate"));
 		pwbRiderRate        = 	Double.parseDouble((String)formData.get("PWB Rider Rate"));
+		dabYearly = dabHalfYearly = dabQuarterly = dabMonthly = dabSss = 0L;
+		termRiderPremium    = 0.0;
 
 		// Reset on every call, since the branches below set these values only for sums above
 		// 50,000.

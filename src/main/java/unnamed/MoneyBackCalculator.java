@@ -138,6 +138,8 @@ public final class MoneyBackCalculator
         this.termRiderRate = Double.parseDouble((String)paramDataFields.get("Term Rider Rate"));
         this.cirRate = Double.parseDouble((String)paramDataFields.get("CIR Rate"));
         this.pwbRiderRate = Double.parseDouble((String)paramDataFields.get("PWB Rider Rate"));
+        this.dabYearly = this.dabHalfYearly = this.dabQuarterly = this.dabMonthly = this.dabSss = 0L;
+        this.termRiderPremium = 0.0D;
 
         String str1 = Integer.toString(this.age);
         String str2 = Integer.toString(this.policyTerm);

@@ -645,6 +645,7 @@ public final class PlanIllustration
         this.cirRate = Double.parseDouble((String) proposal.get("CIR Rate"));
 
         this.pwbRiderRate = Double.parseDouble((String) proposal.get("PWB Rider Rate"));
+        this.dabYearly = this.dabHalfYearly = this.dabQuarterly = this.dabMonthly = this.dabSss = 0L;
 
 
 

@@ -98,6 +98,8 @@ public final class PolicyIllustration4 {
       this.termRiderRate = Double.parseDouble((String)proposal.get("Term Rider Rate"));
       this.cirRate = Double.parseDouble((String)proposal.get("CIR Rate"));
       this.pwbRiderRate = Double.parseDouble((String)proposal.get("PWB Rider Rate"));
+      this.termBonusYearly = this.termBonusHalfYearly = this.termBonusQuarterly = this.termBonusMonthly = this.termBonusSss = 0L;
+      this.termRiderPremium = 0.0D;
       this.cirRateSingle = Double.parseDouble((String)proposal.get("CIR Rate Single"));
       this.termRiderRateSingle = Double.parseDouble((String)proposal.get("Term Rider Rate Single"));
       this.resultSuffix = (String)proposal.get("Result String");

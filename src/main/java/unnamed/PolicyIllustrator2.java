@@ -165,6 +165,7 @@ public final class PolicyIllustrator2
         this.additionRate = 0.0D;
         this.cirRate = Double.parseDouble((String)proposal.get("CIR Rate"));
         this.pwbRate = Double.parseDouble((String)proposal.get("PWB Rider Rate"));
+        this.dabPremium = this.cdbPremium = 0L;
         String age_s = Integer.toString(this.age);
         term_s = Integer.toString(this.term);
         ppt_s = Integer.toString(this.ppt);
