@@ -293,9 +293,9 @@ public final class ChildCareerPlan {
         this.appendReturns();
         if (this.medicalRequirement.equals("Yes")) {
             this.medicalCalculator = new MedicalReport(this.proposal, this.midlet);
-            // The medical report gets the yearly amount for "All", "Yearly" and "SSS", and for any
-            // unknown mode; only "Half-Yearly" and "Quarterly" pass their own amount.
-            this.result = this.result + this.medicalCalculator.buildReport(this.mode.equals("All") || this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : this.yearlyAmount)));
+            // The medical report gets the yearly amount for "All", "Yearly" and any unknown mode;
+            // "Half-Yearly", "Quarterly" and "SSS" pass their own amount.
+            this.result = this.result + this.medicalCalculator.buildReport(this.mode.equals("All") || this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : (this.mode.equals("SSS") ? this.sssAmount : this.yearlyAmount))));
         }
 
         return this.result;

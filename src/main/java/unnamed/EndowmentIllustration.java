@@ -570,9 +570,8 @@ public final class EndowmentIllustration {
             StringBuffer append = new StringBuffer().append(ei.resultText);
             MedicalReport medicalReportBuilder = ei.medicalReport;
             EndowmentIllustration ei2 = ei;
-            // "All" and "Yearly" pass the yearly amount to the report. SSS has no branch here and
-            // also falls through to the yearly amount.
-            ei.resultText = append.append(medicalReportBuilder.buildReport(ei.mode.equals("All") || ei2.mode.equals("Yearly") ? ei2.yearlyAmount : ei2.mode.equals("Half-Yearly") ? ei2.halfYearlyAmount : ei2.mode.equals("Monthly") ? ei2.monthlyAmount : ei2.mode.equals("Quarterly") ? ei2.quarterlyAmount : ei2.yearlyAmount)).toString();
+            // "All" and "Yearly" pass the yearly amount to the report, as does any unknown mode.
+            ei.resultText = append.append(medicalReportBuilder.buildReport(ei.mode.equals("All") || ei2.mode.equals("Yearly") ? ei2.yearlyAmount : ei2.mode.equals("Half-Yearly") ? ei2.halfYearlyAmount : ei2.mode.equals("Monthly") ? ei2.monthlyAmount : ei2.mode.equals("Quarterly") ? ei2.quarterlyAmount : ei2.mode.equals("SSS") ? ei2.sssAmount : ei2.yearlyAmount)).toString();
         }
         return resultText;
     }

@@ -298,7 +298,7 @@ public final class JeevanSurabhiCalculator
 			this.medicalRider = new MedicalReport(this.policy,this.midlet);
 			//premium of the selected mode, yearly when all modes are shown
 			long premium = 0;
-			// SSS and any other unlisted mode fall back to the yearly amount.
+			// Any other unlisted mode falls back to the yearly amount.
 			if(this.mode.equals("All") || this.mode.equals("Yearly"))
 			{
 				premium = this.yearlyAmount;
@@ -314,6 +314,10 @@ public final class JeevanSurabhiCalculator
 			else if(this.mode.equals("Quarterly"))
 			{
 				premium = this.quarterlyAmount;
+			}
+			else if(this.mode.equals("SSS"))
+			{
+				premium = this.sssAmount;
 			}
 			else
 			{

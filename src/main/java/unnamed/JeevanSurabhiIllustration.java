@@ -884,7 +884,7 @@ if( paymentMode.equals("SSS"))
 			
 	
 				// The medical charge is based on the yearly amount for All and Yearly. It also
-				// uses the yearly amount for any other mode, including SSS.
+				// uses the yearly amount for any unlisted mode.
 				if( paymentMode.equals("All") || paymentMode.equals("Yearly") )
 					{
 						resultText = resultText +  medicalReport.buildReport(yearlyAmount );
@@ -901,6 +901,10 @@ if( paymentMode.equals("SSS"))
 					if( paymentMode.equals("Quarterly") )
 					{
 						resultText = resultText + medicalReport.buildReport(quarterlyAmount );
+					}
+					else if( paymentMode.equals("SSS") )
+					{
+						resultText = resultText + medicalReport.buildReport(sssAmount );
 					}
 					else
 							{

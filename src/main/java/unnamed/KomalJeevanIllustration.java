@@ -286,9 +286,8 @@ public final class KomalJeevanIllustration  {
             this.resultText = this.midlet.getResult() + " under KOMAL JEEVAN PLAN (Plan No.-159) for SA:" + this.sumAssured + " Term:" + this.policyTerm + " PPT:" + this.premiumPayingTerm + this.resultSuffix + "\n" + result + "\n";
         }
         this.appendReturns();
-        // The medical report is charged on the premium for the chosen mode. "All", "Yearly", "SSS"
-        // and anything unrecognised all fall back to the yearly figure, which in SSS mode was
-        // never computed on this call.
+        // The medical report is charged on the premium for the chosen mode. "All", "Yearly" and
+        // anything unrecognised fall back to the yearly figure.
         if (this.medicalRequirement.equals("Yes")) {
             this.medicalCharge = new MedicalReport(this.proposal, this.midlet);
             long result;
@@ -304,6 +303,9 @@ public final class KomalJeevanIllustration  {
                 }
                 else if (this.paymentMode.equals("Single")) {
                     result = this.singleBenefit;
+                }
+                else if (this.paymentMode.equals("SSS")) {
+                    result = this.sssBenefit;
                 }
                 else {
                     result = this.yearlyBenefit;

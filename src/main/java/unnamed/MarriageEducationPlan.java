@@ -1175,7 +1175,7 @@ public final class MarriageEducationPlan {
 			illustration = new MedicalReport(formData, midlet);
 			long requiredAmount;
 			// Picks the premium of the chosen mode for the medical report. All uses the yearly
-			// amount, and SSS or any other name also falls to the yearly amount.
+			// amount, and any other name also falls to the yearly amount.
 			if (mode.equals("All") || mode.equals("Yearly")) {
 				requiredAmount = yearlyAmount;
 			}
@@ -1187,6 +1187,9 @@ public final class MarriageEducationPlan {
 			}
 			else if (mode.equals("Quarterly")) {
 				requiredAmount = quarterlyAmount;
+			}
+			else if (mode.equals("SSS")) {
+				requiredAmount = sssAmount;
 			}
 			else {
 				requiredAmount = yearlyAmount;

@@ -326,8 +326,8 @@ public final class MoneyBackCalculator
             this.illustration = new MedicalReport(this.input, this.midlet);
 
             long amount;
-            // The premium passed to the medical report follows the mode. SSS and any other mode
-            // fall back to the yearly amount.
+            // The premium passed to the medical report follows the mode. Any other mode falls
+            // back to the yearly amount.
             if ((this.mode.equals("All")) || (this.mode.equals("Yearly"))) {
                 amount = this.yearlyAmount;
             } else if (this.mode.equals("Half-Yearly")) {
@@ -336,6 +336,8 @@ public final class MoneyBackCalculator
                 amount = this.monthlyAmount;
             } else if (this.mode.equals("Quarterly")) {
                 amount = this.quarterlyAmount;
+            } else if (this.mode.equals("SSS")) {
+                amount = this.sssAmount;
             } else {
                 amount = this.yearlyAmount;
             }

@@ -330,9 +330,9 @@ public final class MoneyBackPlan {
         this.appendReturns();
         if (this.medicalRequirement.equals("Yes")) {
             this.returnsReport = new MedicalReport(this.proposal, this.app);
-            // The report gets the yearly amount for "All", "SSS" and any unrecognised mode.
+            // The report gets the yearly amount for "All" and any unrecognised mode.
             // Otherwise it gets the amount of the chosen mode.
-            this.resultText = this.resultText + this.returnsReport.buildReport(this.mode.equals("All") ? this.yearlyAmount : (this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Monthly") ? this.monthlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : this.yearlyAmount)))));
+            this.resultText = this.resultText + this.returnsReport.buildReport(this.mode.equals("All") ? this.yearlyAmount : (this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Monthly") ? this.monthlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : (this.mode.equals("SSS") ? this.sssAmount : this.yearlyAmount))))));
         }
         return this.resultText;
     }

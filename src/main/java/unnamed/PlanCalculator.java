@@ -823,8 +823,7 @@ public final class PlanCalculator {
 		// add medical requirement report to quoted result
 		if (medicalRequirement.equals("Yes")) {
 			// The medical report is based on one premium. "All" and "Yearly" use the yearly
-			// amount. "SSS" and any other mode also fall back to the yearly amount rather than
-			// sssPremium.
+			// amount. Any other mode also falls back to the yearly amount.
 			medicalReport = new MedicalReport(inputData, midlet);
 			long primium;
 			if (mode.equals("All") || mode.equals("Yearly")) {
@@ -835,6 +834,8 @@ public final class PlanCalculator {
 				primium = monthlyPremium;
 			} else if (mode.equals("Quarterly")) {
 				primium = quarterlyPremium;
+			} else if (mode.equals("SSS")) {
+				primium = sssPremium;
 			} else {
 				primium = yearlyPremium;
 			}

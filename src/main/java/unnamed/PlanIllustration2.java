@@ -203,9 +203,9 @@ public final class PlanIllustration2 {
         this.appendBonusText();
         if (this.medicalRequirement.equals("Yes")) {
             this.medicalReport = new MedicalReport(this.proposal, this.midlet);
-            // The premium passed on is the one for the chosen mode; SSS and any other mode fall
-            // back to the yearly premium.
-            this.resultText = String.valueOf(this.resultText) + this.medicalReport.buildReport((this.mode.equals("All") || this.mode.equals("Yearly")) ? this.yearlyPremium : (this.mode.equals("Half-Yearly") ? this.halfYearlyPremium : (this.mode.equals("Monthly") ? this.monthlyPremium : (this.mode.equals("Quarterly") ? this.quarterlyPremium : this.yearlyPremium))));
+            // The premium passed on is the one for the chosen mode; any other mode falls back to
+            // the yearly premium.
+            this.resultText = String.valueOf(this.resultText) + this.medicalReport.buildReport((this.mode.equals("All") || this.mode.equals("Yearly")) ? this.yearlyPremium : (this.mode.equals("Half-Yearly") ? this.halfYearlyPremium : (this.mode.equals("Monthly") ? this.monthlyPremium : (this.mode.equals("Quarterly") ? this.quarterlyPremium : (this.mode.equals("SSS") ? this.sssPremium : this.yearlyPremium)))));
         }
         return this.resultText;
     }

@@ -273,12 +273,13 @@ public final class PolicyIllustration {
 		appendReturns();
 		if (medicalRequirement.equals("Yes")) {
 			medicalRider = new MedicalReport(policyInput, midlet);
-			// SSS and any unmatched mode fall back to the yearly amount.
+			// Any unmatched mode falls back to the yearly amount.
 			long premium = (this.mode.equals("All") || this.mode
 					.equals("Yearly")) ? yearlyAmount : (this.mode
 					.equals("Half-Yearly") ? halfYearlyAmount : (this.mode
 					.equals("Monthly") ? monthlyAmount : (this.mode
-					.equals("Quarterly")) ? quarterlyAmount : yearlyAmount));
+					.equals("Quarterly")) ? quarterlyAmount : (this.mode
+					.equals("SSS")) ? sssAmount : yearlyAmount));
 			illustrationData = illustrationData + medicalRider.buildReport(premium);
 		}
 

@@ -800,11 +800,10 @@ public final class PolicyIllustration3 {
 	if (medicalRequirement.equals("Yes")) {                
 
         medicalReport = new MedicalReport(proposal,app);
-        // Any mode not named in the chain, including SSS, passes the yearly figure to the medical
-        // report.
+        // Any mode not named in the chain passes the yearly figure to the medical report.
         resultText = resultText+medicalReport.buildReport((premiumMode.equals("All") || premiumMode.equals("Yearly"))?yearly:
         	premiumMode.equals("Half-Yearly")?halfYearly:premiumMode.equals("Monthly")?monthly:
-    			premiumMode.equals("Quarterly")?quarterly:premiumMode.equals("Single")?single:yearly);
+    			premiumMode.equals("Quarterly")?quarterly:premiumMode.equals("Single")?single:premiumMode.equals("SSS")?sss:yearly);
 	}
 	
 

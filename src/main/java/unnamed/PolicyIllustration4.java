@@ -289,7 +289,6 @@ public final class PolicyIllustration4 {
          MedicalReport formatter = this.returnsFormatter;
          // premium of the chosen mode; yearly for "All" and unknown modes
          long modalPremium;
-         // SSS, like "All" and unknown modes, falls through to the yearly amount here.
          if (!this.paymentMode.equals("All") && !this.paymentMode.equals("Yearly")) {
             if (this.paymentMode.equals("Half-Yearly")) {
                modalPremium = this.halfYearlyAmount;
@@ -299,6 +298,8 @@ public final class PolicyIllustration4 {
                modalPremium = this.quarterlyAmount;
             } else if (this.paymentMode.equals("Single")) {
                modalPremium = this.singleAmount;
+            } else if (this.paymentMode.equals("SSS")) {
+               modalPremium = this.sssAmount;
             } else {
                modalPremium = this.yearlyAmount;
             }

@@ -324,8 +324,6 @@ public final class PolicyIllustration5 {
 		if (this.medicalRequirement.equals("Yes")) {
 			this.medicalReport = new MedicalReport(requestData, this.app);
 			long amountForReport;
-			// In SSS mode the yearly amount is passed to the report. In single-mode calls, that
-			// yearly value was not recomputed in this call.
 			if ((this.mode.equals("All")) || (this.mode.equals("Yearly"))) {
 				amountForReport = this.yearlyAmount;
 			} else if (this.mode.equals("Half-Yearly")) {
@@ -334,6 +332,8 @@ public final class PolicyIllustration5 {
 				amountForReport = this.monthlyAmount;
 			} else if (this.mode.equals("Quarterly")) {
 				amountForReport = this.quarterlyAmount;
+			} else if (this.mode.equals("SSS")) {
+				amountForReport = this.sssAmount;
 			} else {
 				amountForReport = this.yearlyAmount;
 			}

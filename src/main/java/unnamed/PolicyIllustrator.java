@@ -257,9 +257,9 @@ public final class PolicyIllustrator {
         if (this.medicalRequirement.equals("Yes")) {
             // A new report object is built on each call from the same form.
             this.riderQuote = new MedicalReport(this.form, this.midlet);
-            // Only Yearly, Half-Yearly, Monthly and Quarterly map to their own amount here; "All",
-            // "SSS" and any other mode all pass the yearly amount to the report.
-            long modeAmount = premiumMode.equals("All") || premiumMode.equals("Yearly") ? yearlyAmount : (premiumMode.equals("Half-Yearly")) ? halfYearlyAmount : (premiumMode.equals("Monthly")) ? monthlyAmount : (premiumMode.equals("Quarterly")) ? quarterlyAmount : yearlyAmount;
+            // Yearly, Half-Yearly, Monthly, Quarterly and SSS map to their own amount here; "All"
+            // and any other mode pass the yearly amount to the report.
+            long modeAmount = premiumMode.equals("All") || premiumMode.equals("Yearly") ? yearlyAmount : (premiumMode.equals("Half-Yearly")) ? halfYearlyAmount : (premiumMode.equals("Monthly")) ? monthlyAmount : (premiumMode.equals("Quarterly")) ? quarterlyAmount : (premiumMode.equals("SSS")) ? sssAmount : yearlyAmount;
             resultText += riderQuote.buildReport(modeAmount);
         }
         return this.resultText;

@@ -310,9 +310,9 @@ public final class PolicyIllustrator4 {
         if (medicalRequirement.equals("Yes")) {
             medicalReport = new MedicalReport(proposal, midlet);
             // The report receives the yearly total for "All" and "Yearly" and the matching total
-            // for half-yearly, monthly and quarterly. Any other mode, including SSS, also passes
-            // the yearly total.
-            resultText += medicalReport.buildReport(premiumMode.equals("All") || premiumMode.equals("Yearly") ? yearlyTotal : premiumMode.equals("Half-Yearly") ? halfYearlyTotal : premiumMode.equals("Monthly") ? monthlyTotal : premiumMode.equals("Quarterly") ? quarterlyTotal : yearlyTotal);
+            // for half-yearly, monthly, quarterly and SSS. Any other mode also passes the yearly
+            // total.
+            resultText += medicalReport.buildReport(premiumMode.equals("All") || premiumMode.equals("Yearly") ? yearlyTotal : premiumMode.equals("Half-Yearly") ? halfYearlyTotal : premiumMode.equals("Monthly") ? monthlyTotal : premiumMode.equals("Quarterly") ? quarterlyTotal : premiumMode.equals("SSS") ? sssTotal : yearlyTotal);
         }
         return resultText;
     }

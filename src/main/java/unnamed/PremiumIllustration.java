@@ -364,6 +364,9 @@ public final class PremiumIllustration {
 					else if(this.mode.equals("Quarterly")) {
                         premium=this.quarterlyAmount;
                     }
+                    else if(this.mode.equals("SSS")) {
+                        premium=this.sssAmount;
+                    }
                     else {
                         premium=this.yearlyAmount;
                     }

@@ -303,8 +303,8 @@ public final class WithProfitsQuote
             stringbuffer.append(withprofitsquote4.result);
             MedicalReport medicalreport = withprofitsquote4.medicalSection;
             WithProfitsQuote withprofitsquote5 = withprofitsquote4;
-            // The premium handed to the medical report follows the mode. "All", "Yearly" and "SSS"
-            // all use the yearly premium. Half-yearly, monthly and quarterly modes use their own
+            // The premium handed to the medical report follows the mode. "All" and "Yearly" use
+            // the yearly premium. Half-yearly, monthly, quarterly and SSS modes use their own
             // premium.
             if(!withprofitsquote4.mode.equals("All") && !withprofitsquote5.mode.equals("Yearly"))
             {
@@ -316,6 +316,9 @@ public final class WithProfitsQuote
                 else
                 if(withprofitsquote5.mode.equals("Quarterly"))
                     l3 = withprofitsquote5.quarterlyPremium;
+                else
+                if(withprofitsquote5.mode.equals("SSS"))
+                    l3 = withprofitsquote5.sssPremium;
                 else
                     l3 = withprofitsquote5.yearlyPremium;
             } else
