@@ -96,6 +96,15 @@ public class FormRulesTest {
         assertNull(phone.item("PWB Rider"));
         PlanQuotesTest.fill(phone, "Age=15;Term=20");
         assertNull(phone.item("DAB SUM"));
+        back();
+
+        // with the proposer's age on the form, an age out of range drops the PPT field, not the term
+        open("Children Plans", "* 185");
+        PlanQuotesTest.fill(phone, "Age=5;Proposer's Age=30;Term=20");
+        assertNotNull(phone.item("PPT"));
+        phone.type("Age", "40");
+        assertNull(phone.item("PPT"));
+        assertNotNull(phone.item("Term"));
     }
 
     @Test
