@@ -396,182 +396,173 @@ public final class EndowmentIllustration {
         resultString = (String) proposalData.get("Result String");
 
         // Charge that depends on the sum-assured band
-        EndowmentIllustration ei = this;
-        ei.tierFactor = 0.0D;
-        ei.tierCharge = 0.0D;
+        tierFactor = 0.0D;
+        tierCharge = 0.0D;
         // Bands are 50001 to 100000 at factor 1 and 100001 upward at factor 2. At or below 50000
         // both factor and charge stay 0. Example: SA 200000 gives 200000 / 1000 * 2 = 400.
-        if (ei.sumAssured >= 50001L && ei.sumAssured <= 100000L) {
-            ei.tierFactor = 1.0D;
+        if (sumAssured >= 50001L && sumAssured <= 100000L) {
+            tierFactor = 1.0D;
             // Integer division by 1000 drops the remainder before the factor is applied. Example:
             // SA 75500 gives 75, not 75.5.
-            ei.tierCharge = ei.sumAssured / 1000L * ei.tierFactor;
-        } else if (ei.sumAssured >= 100001L) {
-            if (ei.sumAssured >= 10000000L) {
-                ei.tierFactor = 2.0D;
+            tierCharge = sumAssured / 1000L * tierFactor;
+        } else if (sumAssured >= 100001L) {
+            if (sumAssured >= 10000000L) {
+                tierFactor = 2.0D;
                 // From 10000000 upward the charge is taken in thousands of thousands, so SA
                 // 10000000 gives 10 * 2 = 20 instead of 20000. This matches the premium calls
                 // below, which are also passed the SA already divided by 1000.
-                ei.tierCharge = ei.sumAssured / 1000.0D / 1000.0D * ei.tierFactor;
+                tierCharge = sumAssured / 1000.0D / 1000.0D * tierFactor;
             } else {
-                ei.tierFactor = 2.0D;
-                ei.tierCharge = ei.sumAssured / 1000L * ei.tierFactor;
+                tierFactor = 2.0D;
+                tierCharge = sumAssured / 1000L * tierFactor;
             }
         }
 
-        ei = this;
         if (mode.equals("All")) {
-            if (ei.sumAssured >= 10000000L) {
+            if (sumAssured >= 10000000L) {
                 // For SA of 10000000 and above, the SA is passed in thousands and rounded by
                 // roundLargeSumPremium. Smaller sums go in whole and use roundPremium.
-                ei.yearlyAmount = PolicyIllustrator3.toPaise(ei.app.getYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
-                ei.halfYearlyAmount = PolicyIllustrator3.toPaise(ei.app.getHalfYearly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
-                ei.quarterlyAmount = PolicyIllustrator3.toPaise(ei.app.getQuarterly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
-                ei.monthlyAmount = PolicyIllustrator3.toPaise(ei.app.getMonthly(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
-                ei.sssAmount = PolicyIllustrator3.toPaise(ei.app.getSSS(ei.sumAssured / 1000.0D, ei.premiumRate, ei.tierCharge));
+                yearlyAmount = PolicyIllustrator3.toPaise(app.getYearly(sumAssured / 1000.0D, premiumRate, yearlyFactor, tierCharge));
+                halfYearlyAmount = PolicyIllustrator3.toPaise(app.getHalfYearly(sumAssured / 1000.0D, premiumRate, halfYearlyFactor, tierCharge));
+                quarterlyAmount = PolicyIllustrator3.toPaise(app.getQuarterly(sumAssured / 1000.0D, premiumRate, tierCharge));
+                monthlyAmount = PolicyIllustrator3.toPaise(app.getMonthly(sumAssured / 1000.0D, premiumRate, tierCharge));
+                sssAmount = PolicyIllustrator3.toPaise(app.getSSS(sumAssured / 1000.0D, premiumRate, tierCharge));
                 // The base values keep the premium before riders, because applyPwbRider works from
                 // the base and not from the running amount.
-                ei.yearlyBase = ei.yearlyAmount;
-                ei.halfYearlyBase = ei.halfYearlyAmount;
-                ei.quarterlyBase = ei.quarterlyAmount;
-                ei.monthlyBase = ei.monthlyAmount;
-                ei.sssBase = ei.sssAmount;
+                yearlyBase = yearlyAmount;
+                halfYearlyBase = halfYearlyAmount;
+                quarterlyBase = quarterlyAmount;
+                monthlyBase = monthlyAmount;
+                sssBase = sssAmount;
             } else {
-                ei.yearlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getYearly(ei.sumAssured, ei.premiumRate, ei.yearlyFactor, ei.tierCharge));
-                ei.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getHalfYearly(ei.sumAssured, ei.premiumRate, ei.halfYearlyFactor, ei.tierCharge));
-                ei.quarterlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getQuarterly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
-                ei.monthlyAmount = PolicyIllustrator3.roundHalfUp(ei.app.getMonthly(ei.sumAssured, ei.premiumRate, ei.tierCharge));
-                ei.sssAmount = PolicyIllustrator3.roundHalfUp(ei.app.getSSS(ei.sumAssured, ei.premiumRate, ei.tierCharge));
-                ei.yearlyBase = ei.yearlyAmount;
-                ei.halfYearlyBase = ei.halfYearlyAmount;
-                ei.quarterlyBase = ei.quarterlyAmount;
-                ei.monthlyBase = ei.monthlyAmount;
-                ei.sssBase = ei.sssAmount;
+                yearlyAmount = PolicyIllustrator3.roundHalfUp(app.getYearly(sumAssured, premiumRate, yearlyFactor, tierCharge));
+                halfYearlyAmount = PolicyIllustrator3.roundHalfUp(app.getHalfYearly(sumAssured, premiumRate, halfYearlyFactor, tierCharge));
+                quarterlyAmount = PolicyIllustrator3.roundHalfUp(app.getQuarterly(sumAssured, premiumRate, tierCharge));
+                monthlyAmount = PolicyIllustrator3.roundHalfUp(app.getMonthly(sumAssured, premiumRate, tierCharge));
+                sssAmount = PolicyIllustrator3.roundHalfUp(app.getSSS(sumAssured, premiumRate, tierCharge));
+                yearlyBase = yearlyAmount;
+                halfYearlyBase = halfYearlyAmount;
+                quarterlyBase = quarterlyAmount;
+                monthlyBase = monthlyAmount;
+                sssBase = sssAmount;
             }
             // Each rider is applied only when its sum is non-zero, or for PWB when the flag is
             // exactly "Yes". DAB and term rider come before PWB, which reads their results.
-            if (!Integer.toString(ei.dabSum).equals("0")) {
-                ei.applyDabBonus();
+            if (!Integer.toString(dabSum).equals("0")) {
+                applyDabBonus();
             }
-            if (!Integer.toString(ei.termRiderSa).equals("0")) {
-                ei.applyTermRider();
+            if (!Integer.toString(termRiderSa).equals("0")) {
+                applyTermRider();
             }
-            if (!Integer.toString(ei.cirSa).equals("0")) {
-                ei.applyCirRider();
+            if (!Integer.toString(cirSa).equals("0")) {
+                applyCirRider();
             }
-            if (ei.pwbRider.equals("Yes")) {
-                ei.applyPwbRider();
+            if (pwbRider.equals("Yes")) {
+                applyPwbRider();
             }
         }
 
-        ei = this;
         String fields;
         if (mode.equals("All")) {
             // Minimums are applied after every rider has been added, so a floor is reached only
             // when the total, not the base, falls below it.
-            ei.applyMinimumValues();
+            applyMinimumValues();
             // With a premium paying term of 1 the result text is left as it was
-            if (ei.premiumPayingTerm != 1) {
-                ei.resultText = ei.app.getResult() + " under ENDOWMENT WITH PROFIT PLAN (Plan No.-14) for SA:" + ei.app.getFields() + ei.resultString + "\nYly- Rs." + ei.yearlyAmount + "\n" + "Hly- Rs." + ei.halfYearlyAmount + "\n" + "Qly- Rs." + ei.quarterlyAmount + "\n" + "Mly- Rs." + ei.monthlyAmount + "\n" + "SSS- Rs." + ei.sssAmount + "\n";
+            if (premiumPayingTerm != 1) {
+                resultText = app.getResult() + " under ENDOWMENT WITH PROFIT PLAN (Plan No.-14) for SA:" + app.getFields() + resultString + "\nYly- Rs." + yearlyAmount + "\n" + "Hly- Rs." + halfYearlyAmount + "\n" + "Qly- Rs." + quarterlyAmount + "\n" + "Mly- Rs." + monthlyAmount + "\n" + "SSS- Rs." + sssAmount + "\n";
             }
         } else {
-            EndowmentIllustration ei2 = ei;
-            if (ei2.sumAssured >= 10000000L) {
-                if (ei2.mode.equals("Yearly")) {
-                    ei2.yearlyAmount = PolicyIllustrator3.toPaise(ei2.app.getYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
-                    ei2.yearlyBase = ei2.yearlyAmount;
+            if (sumAssured >= 10000000L) {
+                if (mode.equals("Yearly")) {
+                    yearlyAmount = PolicyIllustrator3.toPaise(app.getYearly(sumAssured / 1000.0D, premiumRate, yearlyFactor, tierCharge));
+                    yearlyBase = yearlyAmount;
                     // Every mode adds riders to all five running amounts. Only the chosen mode has
                     // a fresh base; the others keep whatever they held before.
-                    ei2.applyRiders();
-                    ei2.applyMinimumValues();
-                    fields = "Yly- Rs." + ei2.yearlyAmount;
-                } else if (ei2.mode.equals("Half-Yearly")) {
-                    ei2.halfYearlyAmount = PolicyIllustrator3.toPaise(ei2.app.getHalfYearly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
-                    ei2.halfYearlyBase = ei2.halfYearlyAmount;
-                    ei2.applyRiders();
-                    ei2.applyMinimumValues();
-                    fields = "Hly- Rs." + ei2.halfYearlyAmount;
-                } else if (ei2.mode.equals("Quarterly")) {
-                    ei2.quarterlyAmount = PolicyIllustrator3.toPaise(ei2.app.getQuarterly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
-                    ei2.quarterlyBase = ei2.quarterlyAmount;
-                    ei2.applyRiders();
-                    ei2.applyMinimumValues();
-                    fields = "Qly- Rs." + ei2.quarterlyAmount;
-                } else if (ei2.mode.equals("Monthly")) {
-                    ei2.monthlyAmount = PolicyIllustrator3.toPaise(ei2.app.getMonthly(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
-                    ei2.monthlyBase = ei2.monthlyAmount;
-                    ei2.applyRiders();
-                    ei2.applyMinimumValues();
-                    fields = "Mly- Rs." + ei2.monthlyAmount;
-                } else if (ei2.mode.equals("SSS")) {
-                    ei2.sssAmount = PolicyIllustrator3.toPaise(ei2.app.getSSS(ei2.sumAssured / 1000.0D, ei2.premiumRate, ei2.tierCharge));
-                    ei2.sssBase = ei2.sssAmount;
-                    ei2.applyRiders();
-                    ei2.applyMinimumValues();
-                    fields = "SSS- Rs." + ei2.sssAmount;
+                    applyRiders();
+                    applyMinimumValues();
+                    fields = "Yly- Rs." + yearlyAmount;
+                } else if (mode.equals("Half-Yearly")) {
+                    halfYearlyAmount = PolicyIllustrator3.toPaise(app.getHalfYearly(sumAssured / 1000.0D, premiumRate, halfYearlyFactor, tierCharge));
+                    halfYearlyBase = halfYearlyAmount;
+                    applyRiders();
+                    applyMinimumValues();
+                    fields = "Hly- Rs." + halfYearlyAmount;
+                } else if (mode.equals("Quarterly")) {
+                    quarterlyAmount = PolicyIllustrator3.toPaise(app.getQuarterly(sumAssured / 1000.0D, premiumRate, tierCharge));
+                    quarterlyBase = quarterlyAmount;
+                    applyRiders();
+                    applyMinimumValues();
+                    fields = "Qly- Rs." + quarterlyAmount;
+                } else if (mode.equals("Monthly")) {
+                    monthlyAmount = PolicyIllustrator3.toPaise(app.getMonthly(sumAssured / 1000.0D, premiumRate, tierCharge));
+                    monthlyBase = monthlyAmount;
+                    applyRiders();
+                    applyMinimumValues();
+                    fields = "Mly- Rs." + monthlyAmount;
+                } else if (mode.equals("SSS")) {
+                    sssAmount = PolicyIllustrator3.toPaise(app.getSSS(sumAssured / 1000.0D, premiumRate, tierCharge));
+                    sssBase = sssAmount;
+                    applyRiders();
+                    applyMinimumValues();
+                    fields = "SSS- Rs." + sssAmount;
                 } else {
                     // An unrecognised mode leaves the premium line empty, and the medical report
                     // then falls back to the yearly amount.
                     fields = "";
                 }
-            } else if (ei2.mode.equals("Yearly")) {
-                ei2.yearlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getYearly(ei2.sumAssured, ei2.premiumRate, ei2.yearlyFactor, ei2.tierCharge));
-                ei2.yearlyBase = ei2.yearlyAmount;
-                ei2.applyRiders();
-                ei2.applyMinimumValues();
-                fields = "Yly- Rs." + ei2.yearlyAmount;
-            } else if (ei2.mode.equals("Half-Yearly")) {
-                ei2.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getHalfYearly(ei2.sumAssured, ei2.premiumRate, ei2.halfYearlyFactor, ei2.tierCharge));
-                ei2.halfYearlyBase = ei2.halfYearlyAmount;
-                ei2.applyRiders();
-                ei2.applyMinimumValues();
-                fields = "Hly- Rs." + ei2.halfYearlyAmount;
-            } else if (ei2.mode.equals("Quarterly")) {
-                ei2.quarterlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getQuarterly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
-                ei2.quarterlyBase = ei2.quarterlyAmount;
-                ei2.applyRiders();
-                ei2.applyMinimumValues();
-                fields = "Qly- Rs." + ei2.quarterlyAmount;
-            } else if (ei2.mode.equals("Monthly")) {
-                ei2.monthlyAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getMonthly(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
-                ei2.monthlyBase = ei2.monthlyAmount;
-                ei2.applyRiders();
-                ei2.applyMinimumValues();
-                fields = "Mly- Rs." + ei2.monthlyAmount;
-            } else if (ei2.mode.equals("SSS")) {
-                ei2.sssAmount = PolicyIllustrator3.roundHalfUp(ei2.app.getSSS(ei2.sumAssured, ei2.premiumRate, ei2.tierCharge));
-                ei2.sssBase = ei2.sssAmount;
-                ei2.applyRiders();
-                ei2.applyMinimumValues();
-                fields = "SSS- Rs." + ei2.sssAmount;
+            } else if (mode.equals("Yearly")) {
+                yearlyAmount = PolicyIllustrator3.roundHalfUp(app.getYearly(sumAssured, premiumRate, yearlyFactor, tierCharge));
+                yearlyBase = yearlyAmount;
+                applyRiders();
+                applyMinimumValues();
+                fields = "Yly- Rs." + yearlyAmount;
+            } else if (mode.equals("Half-Yearly")) {
+                halfYearlyAmount = PolicyIllustrator3.roundHalfUp(app.getHalfYearly(sumAssured, premiumRate, halfYearlyFactor, tierCharge));
+                halfYearlyBase = halfYearlyAmount;
+                applyRiders();
+                applyMinimumValues();
+                fields = "Hly- Rs." + halfYearlyAmount;
+            } else if (mode.equals("Quarterly")) {
+                quarterlyAmount = PolicyIllustrator3.roundHalfUp(app.getQuarterly(sumAssured, premiumRate, tierCharge));
+                quarterlyBase = quarterlyAmount;
+                applyRiders();
+                applyMinimumValues();
+                fields = "Qly- Rs." + quarterlyAmount;
+            } else if (mode.equals("Monthly")) {
+                monthlyAmount = PolicyIllustrator3.roundHalfUp(app.getMonthly(sumAssured, premiumRate, tierCharge));
+                monthlyBase = monthlyAmount;
+                applyRiders();
+                applyMinimumValues();
+                fields = "Mly- Rs." + monthlyAmount;
+            } else if (mode.equals("SSS")) {
+                sssAmount = PolicyIllustrator3.roundHalfUp(app.getSSS(sumAssured, premiumRate, tierCharge));
+                sssBase = sssAmount;
+                applyRiders();
+                applyMinimumValues();
+                fields = "SSS- Rs." + sssAmount;
             } else {
                 fields = "";
             }
-            ei.resultText = ei.app.getResult() + " under ENDOWMENT WITH PROFIT PLAN (Plan No.-14) for SA:" + ei.app.getFields() + ei.resultString + "\n" + fields + "\n";
+            resultText = app.getResult() + " under ENDOWMENT WITH PROFIT PLAN (Plan No.-14) for SA:" + app.getFields() + resultString + "\n" + fields + "\n";
         }
 
-        ei = this;
         // The maturity age is entry age plus policy term. Example: 30 + 20 gives 50. The FAB line
         // is shown only when the term bonus is above 0, but the total always includes it.
-        if (ei.calculateReturns.equals("Yes")) {
-            int maturityAge = ei.entryAge + ei.policyTerm;
-            long bonus = ei.app.getBonus(ei.bonusPeriod);
-            long termBonus = ei.app.getTermBonus(ei.termBonusPeriod);
-            long totalProspectsAmt = ei.sumAssured + bonus + termBonus;
+        if (calculateReturns.equals("Yes")) {
+            int maturityAge = entryAge + policyTerm;
+            long bonus = app.getBonus(bonusPeriod);
+            long termBonus = app.getTermBonus(termBonusPeriod);
+            long totalProspectsAmt = sumAssured + bonus + termBonus;
             if (termBonus > 0L) {
-                ei.resultText = ei.resultText + "\n" + "Appr. Rtns at Age " + maturityAge + "\n" + "SA- " + ei.sumAssured + "\n" + "Bonus- " + bonus + "\n" + "FAB- " + termBonus + "\n" + "Total- " + totalProspectsAmt;
+                resultText = resultText + "\n" + "Appr. Rtns at Age " + maturityAge + "\n" + "SA- " + sumAssured + "\n" + "Bonus- " + bonus + "\n" + "FAB- " + termBonus + "\n" + "Total- " + totalProspectsAmt;
             } else {
-                ei.resultText = ei.resultText + "\n" + "Appr. Rtns at Age " + maturityAge + "\n" + "SA- " + ei.sumAssured + "\n" + "Bonus- " + bonus + "\n" + "Total- " + totalProspectsAmt;
+                resultText = resultText + "\n" + "Appr. Rtns at Age " + maturityAge + "\n" + "SA- " + sumAssured + "\n" + "Bonus- " + bonus + "\n" + "Total- " + totalProspectsAmt;
             }
         }
-        ei = this;
-        if (ei.medicalRequirement.equals("Yes")) {
-            ei.medicalReport = new MedicalReport(ei.proposal, ei.app);
-            StringBuffer append = new StringBuffer().append(ei.resultText);
-            MedicalReport medicalReportBuilder = ei.medicalReport;
-            EndowmentIllustration ei2 = ei;
+        if (medicalRequirement.equals("Yes")) {
+            medicalReport = new MedicalReport(proposal, app);
             // "All" and "Yearly" pass the yearly amount to the report, as does any unknown mode.
-            ei.resultText = append.append(medicalReportBuilder.buildReport(ei.mode.equals("All") || ei2.mode.equals("Yearly") ? ei2.yearlyAmount : ei2.mode.equals("Half-Yearly") ? ei2.halfYearlyAmount : ei2.mode.equals("Monthly") ? ei2.monthlyAmount : ei2.mode.equals("Quarterly") ? ei2.quarterlyAmount : ei2.mode.equals("SSS") ? ei2.sssAmount : ei2.yearlyAmount)).toString();
+            resultText = resultText + medicalReport.buildReport(mode.equals("All") || mode.equals("Yearly") ? yearlyAmount : mode.equals("Half-Yearly") ? halfYearlyAmount : mode.equals("Monthly") ? monthlyAmount : mode.equals("Quarterly") ? quarterlyAmount : mode.equals("SSS") ? sssAmount : yearlyAmount);
         }
         return resultText;
     }
@@ -653,21 +644,17 @@ public final class EndowmentIllustration {
      * "All" path.
      */
     private void applyRiders() {
-        EndowmentIllustration ei = this;
-        if (!Integer.toString(ei.dabSum).equals("0")) {
-            ei.applyDabBonus();
+        if (!Integer.toString(dabSum).equals("0")) {
+            applyDabBonus();
         }
-        ei = this;
-        if (!Integer.toString(ei.termRiderSa).equals("0")) {
-            ei.applyTermRider();
+        if (!Integer.toString(termRiderSa).equals("0")) {
+            applyTermRider();
         }
-        ei = this;
-        if (!Integer.toString(ei.cirSa).equals("0")) {
-            ei.applyCirRider();
+        if (!Integer.toString(cirSa).equals("0")) {
+            applyCirRider();
         }
-        ei = this;
-        if (ei.pwbRider.equals("Yes")) {
-            ei.applyPwbRider();
+        if (pwbRider.equals("Yes")) {
+            applyPwbRider();
         }
     }
 }
