@@ -148,186 +148,177 @@ public final class WithProfitsQuote
         // The quarterly, monthly and SSS calls take no factor.
         yearlyFactor = 3D;
         halfYearlyFactor = 1.5D;
-        WithProfitsQuote withprofitsquote = this;
         // mode is compared with equals on the stored string, so a missing "Mode" throws
         // NullPointerException. The match is case-sensitive.
         if(mode.equals("All"))
         {
             // sums assured of 10,000,000 or more are passed in thousands
-            if(withprofitsquote.sumAssured >= 10000000L)
+            if(sumAssured >= 10000000L)
             {
-                yearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
-                halfYearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getHalfYearly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
-                quarterlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getQuarterly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                monthlyPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getMonthly((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                sssPremium = PolicyIllustrator3.toPaise(withprofitsquote.app.getSSS((double)withprofitsquote.sumAssured / 1000D, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                yearlyPremium = PolicyIllustrator3.toPaise(app.getYearly((double)sumAssured / 1000D, premiumRate, yearlyFactor, bonusBase));
+                halfYearlyPremium = PolicyIllustrator3.toPaise(app.getHalfYearly((double)sumAssured / 1000D, premiumRate, halfYearlyFactor, bonusBase));
+                quarterlyPremium = PolicyIllustrator3.toPaise(app.getQuarterly((double)sumAssured / 1000D, premiumRate, bonusBase));
+                monthlyPremium = PolicyIllustrator3.toPaise(app.getMonthly((double)sumAssured / 1000D, premiumRate, bonusBase));
+                sssPremium = PolicyIllustrator3.toPaise(app.getSSS((double)sumAssured / 1000D, premiumRate, bonusBase));
             } else
             {
-                yearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.yearlyFactor, withprofitsquote.bonusBase));
-                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getHalfYearly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.halfYearlyFactor, withprofitsquote.bonusBase));
-                quarterlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getQuarterly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                monthlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getMonthly(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
-                sssPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote.app.getSSS(withprofitsquote.sumAssured, withprofitsquote.premiumRate, withprofitsquote.bonusBase));
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(app.getYearly(sumAssured, premiumRate, yearlyFactor, bonusBase));
+                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(app.getHalfYearly(sumAssured, premiumRate, halfYearlyFactor, bonusBase));
+                quarterlyPremium = PolicyIllustrator3.roundHalfUp(app.getQuarterly(sumAssured, premiumRate, bonusBase));
+                monthlyPremium = PolicyIllustrator3.roundHalfUp(app.getMonthly(sumAssured, premiumRate, bonusBase));
+                sssPremium = PolicyIllustrator3.roundHalfUp(app.getSSS(sumAssured, premiumRate, bonusBase));
             }
             // A DabSum of 0 adds no rider. Any other value, negative ones included, adds the rider
             // to all five premiums.
-            if(!Integer.toString(withprofitsquote.dabSum).equals("0"))
-                withprofitsquote.addDabBonuses();
+            if(!Integer.toString(dabSum).equals("0"))
+                addDabBonuses();
         }
-        WithProfitsQuote withprofitsquote1 = this;
         if(mode.equals("All"))
         {
             // Minimums are applied after the rider has been added, so the floor is checked against
             // the premium total including the rider.
-            withprofitsquote1.applyMinimums();
+            applyMinimums();
             // With "All" mode and a PPT of 1, the summary is not built here, and result keeps
             // whatever value it held before.
-            if(withprofitsquote1.premiumPaymentTerm != 1)
+            if(premiumPaymentTerm != 1)
             {
-                result = (new StringBuffer()).append(withprofitsquote1.app.getResult()).append(" under LTD. PAYMENT WHOLE LIFE WITH PROFITS PLAN (Plan No.-5) for SA:").append(withprofitsquote1.app.getFields()).append(withprofitsquote1.resultString).append("\n").append("Yly- Rs. ").append(withprofitsquote1.yearlyPremium).append("\n").append("Hly- Rs.").append(withprofitsquote1.halfYearlyPremium).append("\n").append("Qly- Rs.").append(withprofitsquote1.quarterlyPremium).append("\n").append("Mly- Rs.").append(withprofitsquote1.monthlyPremium).append("\n").append("SSS- Rs.").append(withprofitsquote1.sssPremium).append("\n").toString();
+                result = (new StringBuffer()).append(app.getResult()).append(" under LTD. PAYMENT WHOLE LIFE WITH PROFITS PLAN (Plan No.-5) for SA:").append(app.getFields()).append(resultString).append("\n").append("Yly- Rs. ").append(yearlyPremium).append("\n").append("Hly- Rs.").append(halfYearlyPremium).append("\n").append("Qly- Rs.").append(quarterlyPremium).append("\n").append("Mly- Rs.").append(monthlyPremium).append("\n").append("SSS- Rs.").append(sssPremium).append("\n").toString();
             }
         } else
         {
-            // A mode that matches none of the names below leaves s2 empty. The header line is
-            // still written, followed by two newlines.
-            String s2 = "";
-            WithProfitsQuote withprofitsquote2 = withprofitsquote1;
-            if(withprofitsquote1.sumAssured >= 10000000L)
+            // A mode that matches none of the names below leaves premiumLine empty. The header line
+            // is still written, followed by two newlines.
+            String premiumLine = "";
+            if(sumAssured >= 10000000L)
             {
-                if(withprofitsquote2.mode.equals("Yearly"))
+                if(mode.equals("Yearly"))
                 {
-                    withprofitsquote2.yearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
-                    withprofitsquote2.addDabBonusIfSet();
-                    withprofitsquote2.applyMinimums();
-                    s2 = (new StringBuffer()).append("Yly- Rs.").append(withprofitsquote2.yearlyPremium).toString();
+                    yearlyPremium = PolicyIllustrator3.toPaise(app.getYearly((double)sumAssured / 1000D, premiumRate, yearlyFactor, bonusBase));
+                    addDabBonusIfSet();
+                    applyMinimums();
+                    premiumLine = (new StringBuffer()).append("Yly- Rs.").append(yearlyPremium).toString();
                 } else
-                if(withprofitsquote2.mode.equals("Half-Yearly"))
+                if(mode.equals("Half-Yearly"))
                 {
-                    withprofitsquote2.halfYearlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getHalfYearly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
-                    withprofitsquote2.addDabBonusIfSet();
-                    withprofitsquote2.applyMinimums();
-                    s2 = (new StringBuffer()).append("Hly- Rs.").append(withprofitsquote2.halfYearlyPremium).toString();
+                    halfYearlyPremium = PolicyIllustrator3.toPaise(app.getHalfYearly((double)sumAssured / 1000D, premiumRate, halfYearlyFactor, bonusBase));
+                    addDabBonusIfSet();
+                    applyMinimums();
+                    premiumLine = (new StringBuffer()).append("Hly- Rs.").append(halfYearlyPremium).toString();
                 } else
-                if(withprofitsquote2.mode.equals("Quarterly"))
+                if(mode.equals("Quarterly"))
                 {
-                    withprofitsquote2.quarterlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getQuarterly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                    withprofitsquote2.addDabBonusIfSet();
-                    withprofitsquote2.applyMinimums();
-                    s2 = (new StringBuffer()).append("Qly- Rs.").append(withprofitsquote2.quarterlyPremium).toString();
+                    quarterlyPremium = PolicyIllustrator3.toPaise(app.getQuarterly((double)sumAssured / 1000D, premiumRate, bonusBase));
+                    addDabBonusIfSet();
+                    applyMinimums();
+                    premiumLine = (new StringBuffer()).append("Qly- Rs.").append(quarterlyPremium).toString();
                 } else
-                if(withprofitsquote2.mode.equals("Monthly"))
+                if(mode.equals("Monthly"))
                 {
-                    withprofitsquote2.monthlyPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getMonthly((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                    withprofitsquote2.addDabBonusIfSet();
-                    withprofitsquote2.applyMinimums();
-                    s2 = (new StringBuffer()).append("Mly- Rs.").append(withprofitsquote2.monthlyPremium).toString();
+                    monthlyPremium = PolicyIllustrator3.toPaise(app.getMonthly((double)sumAssured / 1000D, premiumRate, bonusBase));
+                    addDabBonusIfSet();
+                    applyMinimums();
+                    premiumLine = (new StringBuffer()).append("Mly- Rs.").append(monthlyPremium).toString();
                 } else
-                if(withprofitsquote2.mode.equals("SSS"))
+                if(mode.equals("SSS"))
                 {
-                    withprofitsquote2.sssPremium = PolicyIllustrator3.toPaise(withprofitsquote2.app.getSSS((double)withprofitsquote2.sumAssured / 1000D, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                    withprofitsquote2.addDabBonusIfSet();
-                    withprofitsquote2.applyMinimums();
-                    s2 = (new StringBuffer()).append("SSS- Rs.").append(withprofitsquote2.sssPremium).toString();
+                    sssPremium = PolicyIllustrator3.toPaise(app.getSSS((double)sumAssured / 1000D, premiumRate, bonusBase));
+                    addDabBonusIfSet();
+                    applyMinimums();
+                    premiumLine = (new StringBuffer()).append("SSS- Rs.").append(sssPremium).toString();
                 }
             } else
-            if(withprofitsquote2.mode.equals("Yearly"))
+            if(mode.equals("Yearly"))
             {
-                withprofitsquote2.yearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.yearlyFactor, withprofitsquote2.bonusBase));
-                withprofitsquote2.addDabBonusIfSet();
-                withprofitsquote2.applyMinimums();
-                s2 = (new StringBuffer()).append("Yly- Rs.").append(withprofitsquote2.yearlyPremium).toString();
+                yearlyPremium = PolicyIllustrator3.roundHalfUp(app.getYearly(sumAssured, premiumRate, yearlyFactor, bonusBase));
+                addDabBonusIfSet();
+                applyMinimums();
+                premiumLine = (new StringBuffer()).append("Yly- Rs.").append(yearlyPremium).toString();
             } else
-            if(withprofitsquote2.mode.equals("Half-Yearly"))
+            if(mode.equals("Half-Yearly"))
             {
-                withprofitsquote2.halfYearlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getHalfYearly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.halfYearlyFactor, withprofitsquote2.bonusBase));
-                withprofitsquote2.addDabBonusIfSet();
-                withprofitsquote2.applyMinimums();
-                s2 = (new StringBuffer()).append("Hly- Rs.").append(withprofitsquote2.halfYearlyPremium).toString();
+                halfYearlyPremium = PolicyIllustrator3.roundHalfUp(app.getHalfYearly(sumAssured, premiumRate, halfYearlyFactor, bonusBase));
+                addDabBonusIfSet();
+                applyMinimums();
+                premiumLine = (new StringBuffer()).append("Hly- Rs.").append(halfYearlyPremium).toString();
             } else
-            if(withprofitsquote2.mode.equals("Quarterly"))
+            if(mode.equals("Quarterly"))
             {
-                withprofitsquote2.quarterlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getQuarterly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                withprofitsquote2.addDabBonusIfSet();
-                withprofitsquote2.applyMinimums();
-                s2 = (new StringBuffer()).append("Qly- Rs.").append(withprofitsquote2.quarterlyPremium).toString();
+                quarterlyPremium = PolicyIllustrator3.roundHalfUp(app.getQuarterly(sumAssured, premiumRate, bonusBase));
+                addDabBonusIfSet();
+                applyMinimums();
+                premiumLine = (new StringBuffer()).append("Qly- Rs.").append(quarterlyPremium).toString();
             } else
-            if(withprofitsquote2.mode.equals("Monthly"))
+            if(mode.equals("Monthly"))
             {
-                withprofitsquote2.monthlyPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getMonthly(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                withprofitsquote2.addDabBonusIfSet();
-                withprofitsquote2.applyMinimums();
-                s2 = (new StringBuffer()).append("Mly- Rs.").append(withprofitsquote2.monthlyPremium).toString();
+                monthlyPremium = PolicyIllustrator3.roundHalfUp(app.getMonthly(sumAssured, premiumRate, bonusBase));
+                addDabBonusIfSet();
+                applyMinimums();
+                premiumLine = (new StringBuffer()).append("Mly- Rs.").append(monthlyPremium).toString();
             } else
-            if(withprofitsquote2.mode.equals("SSS"))
+            if(mode.equals("SSS"))
             {
-                withprofitsquote2.sssPremium = PolicyIllustrator3.roundHalfUp(withprofitsquote2.app.getSSS(withprofitsquote2.sumAssured, withprofitsquote2.premiumRate, withprofitsquote2.bonusBase));
-                withprofitsquote2.addDabBonusIfSet();
-                withprofitsquote2.applyMinimums();
-                s2 = (new StringBuffer()).append("SSS- Rs.").append(withprofitsquote2.sssPremium).toString();
+                sssPremium = PolicyIllustrator3.roundHalfUp(app.getSSS(sumAssured, premiumRate, bonusBase));
+                addDabBonusIfSet();
+                applyMinimums();
+                premiumLine = (new StringBuffer()).append("SSS- Rs.").append(sssPremium).toString();
             }
             // Only the single requested frequency is listed. The other premium fields keep their
             // earlier values.
-            withprofitsquote1.result = (new StringBuffer()).append(withprofitsquote1.app.getResult()).append(" under LTD. PAYMENT WHOLE LIFE WITH PROFITS PLAN (Plan No.-5) for SA:").append(withprofitsquote1.app.getFields()).append(withprofitsquote1.resultString).append("\n").append(s2).append("\n").toString();
+            result = (new StringBuffer()).append(app.getResult()).append(" under LTD. PAYMENT WHOLE LIFE WITH PROFITS PLAN (Plan No.-5) for SA:").append(app.getFields()).append(resultString).append("\n").append(premiumLine).append("\n").toString();
         }
-        WithProfitsQuote withprofitsquote3 = this;
         // A missing "CalculateReturns" value throws here. Any value other than exactly "Yes" skips
         // the returns section.
         if(calculateReturns.equals("Yes"))
         {
             int i = 80;
             // This reduces to i, so the returns age is always 80 whatever the date of birth.
-            int j = withprofitsquote3.dateOfBirth + (i - withprofitsquote3.dateOfBirth);
-            long l = withprofitsquote3.app.getBonus(withprofitsquote3.bonusKind);
-            long l1 = withprofitsquote3.app.getTermBonus(withprofitsquote3.termBonusKind);
-            // The total is the sum assured plus the bonus plus the value of l1.
-            long l2 = withprofitsquote3.sumAssured + (l + l1);
-            // The FAB line is shown only when l1 is positive. When it is zero or negative, the
-            // output omits that line, but the total still includes l1.
-            if(l1 > 0L)
+            int returnsAge = dateOfBirth + (i - dateOfBirth);
+            long bonus = app.getBonus(bonusKind);
+            long termBonus = app.getTermBonus(termBonusKind);
+            // The total is the sum assured plus the bonus plus termBonus.
+            long total = sumAssured + (bonus + termBonus);
+            // The FAB line is shown only when termBonus is positive. When it is zero or negative,
+            // the output omits that line, but the total still includes termBonus.
+            if(termBonus > 0L)
             {
-                withprofitsquote3.result = (new StringBuffer()).append(withprofitsquote3.result).append("\n").append("Appr. Rtns at Age ").append(j).append("\n").append("SA- ").append(withprofitsquote3.sumAssured).append("\n").append("Bonus- ").append(l).append("\n").append("FAB- ").append(l1).append("\n").append("Total- ").append(l2).toString();
+                result = (new StringBuffer()).append(result).append("\n").append("Appr. Rtns at Age ").append(returnsAge).append("\n").append("SA- ").append(sumAssured).append("\n").append("Bonus- ").append(bonus).append("\n").append("FAB- ").append(termBonus).append("\n").append("Total- ").append(total).toString();
             } else
             {
-                withprofitsquote3.result = (new StringBuffer()).append(withprofitsquote3.result).append("\n").append("Appr. Rtns at Age ").append(j).append("\n").append("SA- ").append(withprofitsquote3.sumAssured).append("\n").append("Bonus- ").append(l).append("\n").append("Total- ").append(l2).toString();
+                result = (new StringBuffer()).append(result).append("\n").append("Appr. Rtns at Age ").append(returnsAge).append("\n").append("SA- ").append(sumAssured).append("\n").append("Bonus- ").append(bonus).append("\n").append("Total- ").append(total).toString();
             }
         }
-        WithProfitsQuote withprofitsquote4 = this;
         // A missing "MedicalRequirement" value throws here. Any value other than exactly "Yes"
         // skips the medical section.
         if(medicalRequirement.equals("Yes"))
         {
-            long l3 = 0L;
+            long reportPremium = 0L;
             // A new report is created on each call from the same proposal data and application.
-            withprofitsquote4.medicalSection = new MedicalReport(withprofitsquote4.policyData, withprofitsquote4.app);
-            StringBuffer stringbuffer = new StringBuffer();
-            stringbuffer.append(withprofitsquote4.result);
-            MedicalReport medicalreport = withprofitsquote4.medicalSection;
-            WithProfitsQuote withprofitsquote5 = withprofitsquote4;
+            medicalSection = new MedicalReport(policyData, app);
             // The premium handed to the medical report follows the mode. "All" and "Yearly" use
             // the yearly premium. Half-yearly, monthly, quarterly and SSS modes use their own
             // premium.
-            if(!withprofitsquote4.mode.equals("All") && !withprofitsquote5.mode.equals("Yearly"))
+            if(!mode.equals("All") && !mode.equals("Yearly"))
             {
-                if(withprofitsquote5.mode.equals("Half-Yearly"))
-                    l3 = withprofitsquote5.halfYearlyPremium;
+                if(mode.equals("Half-Yearly"))
+                    reportPremium = halfYearlyPremium;
                 else
-                if(withprofitsquote5.mode.equals("Monthly"))
-                    l3 = withprofitsquote5.monthlyPremium;
+                if(mode.equals("Monthly"))
+                    reportPremium = monthlyPremium;
                 else
-                if(withprofitsquote5.mode.equals("Quarterly"))
-                    l3 = withprofitsquote5.quarterlyPremium;
+                if(mode.equals("Quarterly"))
+                    reportPremium = quarterlyPremium;
                 else
-                if(withprofitsquote5.mode.equals("SSS"))
-                    l3 = withprofitsquote5.sssPremium;
+                if(mode.equals("SSS"))
+                    reportPremium = sssPremium;
                 else
-                    l3 = withprofitsquote5.yearlyPremium;
+                    reportPremium = yearlyPremium;
             } else
             {
-                l3 = withprofitsquote5.yearlyPremium;
+                reportPremium = yearlyPremium;
             }
             // The medical text is appended after any returns section, so the section order in the
             // output is premiums, then returns, then medical.
-            withprofitsquote4.result = stringbuffer.append(medicalreport.buildReport(l3)).toString();
+            result = result + medicalSection.buildReport(reportPremium);
         }
         return result;
     }
@@ -374,8 +365,7 @@ public final class WithProfitsQuote
      */
     private void addDabBonusIfSet()
     {
-        WithProfitsQuote withprofitsquote = this;
-        if(!Integer.toString(withprofitsquote.dabSum).equals("0"))
-            withprofitsquote.addDabBonuses();
+        if(!Integer.toString(dabSum).equals("0"))
+            addDabBonuses();
     }
 }
