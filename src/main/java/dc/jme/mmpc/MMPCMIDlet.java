@@ -741,7 +741,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 		if (nameField == null) {
 			// The constraint value 3 is TextField.PHONENUMBER, so entry is limited to phone
 			// characters, up to 20 of them.
-			nameField = new TextField("Enter Mobile No:", "", 20, 3);
+			nameField = new TextField("Enter Mobile No:", "", 20, TextField.PHONENUMBER);
 		}
 		return nameField;
 	}
@@ -1161,7 +1161,6 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.inputForm = this.getInput_form();
             this.inputForm.setTitle("(90) MARRIAGE/EDUCATION ANNUITY WITH PROFIT  Plan");
             this.endowmentCalc = new MarriageEducationPlan(this);
-            MarriageEducationPlan rateSource = this.endowmentCalc;
             // Each row here holds three values, such as {"46", "5", "24"}. The first row, {"18",
             // "5", "25"}, breaks the sequence that the later rows follow, where the first value
             // rises by one as the last falls by one. Whatever reads planRates has to expect that
@@ -1181,10 +1180,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
          if (selection.equals("* 102 (JEEVAN KISHORE)")) {
             this.planCode = "102";
             this.inputForm = this.getInput_form1();
-            // The second argument, 2, is the TextField constraint NUMERIC, and the first 2 is the
-            // maximum length. Together they limit input to two digits, so an age of 100 or more
-            // cannot be typed.
-            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 50)", null, 2, 2);
+            // A maximum length of 2 with the NUMERIC constraint limits input to two digits, so an
+            // age of 100 or more cannot be typed.
+            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 50)", null, 2, TextField.NUMERIC);
             // Insert positions are absolute indexes into the form's item list. Changing the order
             // here (2, then 5 or 6) shifts where later items land. Re-selecting a plan inserts
             // again into whatever form getInput_form1 returns.
@@ -1196,16 +1194,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.inputForm.setTitle("102 (JEEVAN KISHORE)");
             this.planChoice.deleteAll();
             this.csvWriter = new JeevanKishorePlan(this);
-            JeevanKishorePlan rateSource = this.csvWriter;
             // The first value of each row appears to be a key from 0 to 12. The second is the
             // label text shown for that key.
             this.planRates = new String[][]{{"0", "(20 to 30, 35, 40, 45)"}, {"1", "(19 to 29, 34, 39, 44)"}, {"2", "(18 to 28, 33, 38, 43)"}, {"3", "(17 to 27, 32, 37, 42)"}, {"4", "(16 to 26, 31, 36, 41)"}, {"5", "(15 to 25, 30, 35, 40)"}, {"6", "(15 to 24, 29, 34, 39)"}, {"7", "(15 to 23, 28, 33, 38)"}, {"8", "(15 to 22, 27, 32, 37)"}, {"9", "(15 to 21, 26, 31, 36)"}, {"10", "(15 to 20, 25, 30, 35)"}, {"11", "(15 to 19, 24, 29, 34)"}, {"12", "(15 to 18, 23, 28, 33)"}};
-            JeevanKishorePlan ageSource = this.csvWriter;
             // ageTable mirrors planRates, with the bounds as separate numbers. Row {"3", "17",
             // "27", "42"} matches the label "(17 to 27, 32, 37, 42)". Both tables must be edited
             // together to stay in step.
             this.ageTable = new String[][]{{"0", "20", "30", "45"}, {"1", "19", "29", "44"}, {"2", "18", "28", "43"}, {"3", "17", "27", "42"}, {"4", "16", "26", "41"}, {"5", "15", "25", "40"}, {"6", "15", "24", "39"}, {"7", "15", "23", "38"}, {"8", "15", "22", "37"}, {"9", "15", "21", "36"}, {"10", "15", "20", "35"}, {"11", "15", "19", "34"}, {"12", "15", "18", "33"}};
-            JeevanKishorePlan pwbSource = this.csvWriter;
             // Each row is {from, to, key, rate}, with the rate held as a decimal string. For
             // example, {"31", "35", "10", "3.4"} gives 3.4 for a first value from 31 to 35 and a
             // key of 10. The bands for this plan are 0-25, 26-30, 31-35, 36-40, 41-45 and 46-50.
@@ -1223,7 +1218,6 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.inputForm.setTitle("103 (JEEVAN CHHAYA)");
             this.planChoice.deleteAll();
             this.chhayaCalc = new PolicyIllustrator(this);
-            PolicyIllustrator rateSource = this.chhayaCalc;
             this.planRates = new String[][]{{"18", "18", "25"}, {"41", "18", "24"}, {"42", "18", "23"}, {"43", "18", "22"}, {"44", "18", "21"}, {"45", "18", "20"}, {"46", "18", "19"}, {"47", "18", "18"}};
             this.populatePlanOptions();
             this.switchDisplayable(null, this.inputForm);
@@ -1234,7 +1228,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.komalRates = new RateTable5();
             this.planCode = "159";
             this.inputForm = this.getInput_form1();
-            this.proposerAgeField = new TextField("Proposer's Age (From 20 to 50)", null, 2, 2);
+            this.proposerAgeField = new TextField("Proposer's Age (From 20 to 50)", null, 2, TextField.NUMERIC);
             this.inputForm.insert(2, this.proposerAgeField);
             this.inputForm.setTitle("159 (KOMAL JEEVAN)");
             // getTxtTRSA fills extraField2, which is inserted at 5. That pushes chgPWB to index 6
@@ -1245,9 +1239,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.inputForm.insert(6, this.chgPWB);
             this.planChoice.deleteAll();
             this.komalCalc = new KomalJeevanIllustration(this);
-            KomalJeevanIllustration rateSource = this.komalCalc;
             this.planRates = new String[][]{{"0", "26", "26"}, {"1", "25", "25"}, {"2", "24", "24"}, {"3", "23", "23"}, {"4", "22", "22"}, {"5", "21", "21"}, {"6", "20", "20"}, {"7", "19", "19"}, {"8", "18", "18"}, {"9", "17", "17"}, {"10", "16", "16"}};
-            KomalJeevanIllustration pwbSource = this.komalCalc;
             // This uses the same {from, to, key, rate} layout as plan 102. Here the bands run from
             // 20 to 50, and every band uses keys 8-18.
             this.pwbRateRangeTable = new String[][]{{"20", "25", "8", "1.75"}, {"20", "25", "9", "1.8"}, {"20", "25", "10", "1.9"}, {"20", "25", "11", "1.95"}, {"20", "25", "12", "1.95"}, {"20", "25", "13", "2"}, {"20", "25", "14", "2.05"}, {"20", "25", "15", "2.15"}, {"20", "25", "16", "2.2"}, {"20", "25", "17", "2.25"}, {"20", "25", "18", "2.35"}, {"26", "30", "8", "1.85"}, {"26", "30", "9", "1.9"}, {"26", "30", "10", "2"}, {"26", "30", "11", "2.05"}, {"26", "30", "12", "2.15"}, {"26", "30", "13", "2.2"}, {"26", "30", "14", "2.3"}, {"26", "30", "15", "2.4"}, {"26", "30", "16", "2.5"}, {"26", "30", "17", "2.6"}, {"26", "30", "18", "2.7"}, {"31", "35", "8", "2.05"}, {"31", "35", "9", "2.15"}, {"31", "35", "10", "2.3"}, {"31", "35", "11", "2.45"}, {"31", "35", "12", "2.55"}, {"31", "35", "13", "2.65"}, {"31", "35", "14", "2.8"}, {"31", "35", "15", "3"}, {"31", "35", "16", "3.1"}, {"31", "35", "17", "3.3"}, {"31", "35", "18", "3.45"}, {"36", "40", "8", "2.45"}, {"36", "40", "9", "2.6"}, {"36", "40", "10", "2.85"}, {"36", "40", "11", "3.05"}, {"36", "40", "12", "3.25"}, {"36", "40", "13", "3.45"}, {"36", "40", "14", "3.7"}, {"36", "40", "15", "4"}, {"36", "40", "16", "4.25"}, {"36", "40", "17", "4.5"}, {"36", "40", "18", "4.75"}, {"41", "45", "8", "3.15"}, {"41", "45", "9", "3.45"}, {"41", "45", "10", "3.9"}, {"41", "45", "11", "4.2"}, {"41", "45", "12", "4.55"}, {"41", "45", "13", "4.9"}, {"41", "45", "14", "5.25"}, {"41", "45", "15", "5.7"}, {"41", "45", "16", "6.1"}, {"41", "45", "17", "6.5"}, {"41", "45", "18", "6.95"}, {"46", "50", "8", "4.35"}, {"46", "50", "9", "4.8"}, {"46", "50", "10", "5.45"}, {"46", "50", "11", "5.95"}, {"46", "50", "12", "6.5"}, {"46", "50", "13", "7.05"}, {"46", "50", "14", "7.65"}, {"46", "50", "15", "8.4"}, {"46", "50", "16", "9"}, {"46", "50", "17", "9.65"}, {"46", "50", "18", "10.35"}};
@@ -1277,7 +1269,6 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.anuragSurrender = new LookupTable();
             this.anuragBonus = new RateTable3();
             this.anuragTax = new RiderRateTable();
-            PolicyIllustration4 rateSource = this.anuragCalc;
             this.planRates = new String[][]{{"20", "5", "25"}, {"46", "5", "24"}, {"47", "5", "23"}, {"48", "5", "22"}, {"49", "5", "21"}, {"50", "5", "20"}, {"51", "5", "19"}, {"52", "5", "18"}, {"53", "5", "17"}, {"54", "5", "16"}, {"55", "5", "15"}, {"56", "5", "14"}, {"57", "5", "13"}, {"58", "5", "12"}, {"59", "5", "11"}, {"60", "5", "10"}};
             // This must run after anuragCalc has been constructed.
             this.planIndex = this.anuragCalc.roundingDigits;
@@ -1289,14 +1280,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
          if (selection.equals("* 184 (CHILD CAREER PLAN)")) {
             this.planCode = "184";
             this.inputForm = this.getInput_form1();
-            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 55)", null, 2, 2);
+            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 55)", null, 2, TextField.NUMERIC);
             this.inputForm.insert(2, this.proposerAgeField);
             this.inputForm.setTitle("184 (CHILD CAREER PLAN)");
             this.getChgPWB1();
             this.inputForm.insert(5, this.chgPWB);
             this.planChoice.deleteAll();
             this.benefitTableA = new ChildCareerPlan(this);
-            ChildCareerPlan rateSource = this.benefitTableA;
             this.planRates = new String[][]{{"0", "23", "27"}, {"1", "22", "26"}, {"2", "21", "25"}, {"3", "20", "24"}, {"4", "19", "23"}, {"5", "18", "22"}, {"6", "17", "21"}, {"7", "16", "20"}, {"8", "15", "19"}, {"9", "14", "18"}, {"10", "13", "17"}, {"11", "12", "16"}, {"12", "11", "15"}};
             // For plans 184 and 185, the tables come from the plan object rather than literals.
             // Those objects must be constructed first.
@@ -1309,7 +1299,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
          if (selection.equals("* 185 (CHILD FUTURE PLAN)")) {
             this.planCode = "185";
             this.inputForm = this.getInput_form1();
-            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 55)", null, 2, 2);
+            this.proposerAgeField = new TextField("Proposer's Age (From 18 to 55)", null, 2, TextField.NUMERIC);
             this.inputForm.insert(2, this.proposerAgeField);
             this.inputForm.setTitle("185 (CHILD FUTURE PLAN)");
             this.getChgPWB1();
@@ -1336,7 +1326,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
          this.lastOutput = this.lastOutput + this.getUserName();
          // The maximum size is 9999 characters, and the constraint 0 is ANY. TextBox throws
          // IllegalArgumentException if the text is longer than the maximum size.
-         this.resultBox = new TextBox("Result", this.lastOutput, 9999, 0);
+         this.resultBox = new TextBox("Result", this.lastOutput, 9999, TextField.ANY);
          this.resultBox.addCommand(this.getBackCommand5());
          this.resultBox.addCommand(this.getSend_msg());
          this.resultBox.setCommandListener(this);
@@ -1363,7 +1353,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     */
    public TextField getRegname() {
       if (this.feeField == null) {
-         this.feeField = new TextField("Enter Name", "", 32, 0);
+         this.feeField = new TextField("Enter Name", "", 32, TextField.ANY);
       }
 
       return this.feeField;
@@ -1372,7 +1362,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
    public TextField getRegphone() {
       if (this.nomineeField == null) {
          // Constraint 3 is PHONENUMBER, and entry is capped at 32 characters.
-         this.nomineeField = new TextField("Enter Your Phone Nuimber", "", 32, 3);
+         this.nomineeField = new TextField("Enter Your Phone Nuimber", "", 32, TextField.PHONENUMBER);
       }
 
       return this.nomineeField;
@@ -1381,7 +1371,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
    public List getEndowmentplans_list() {
       if (this.endowmentPlansList == null) {
          // List type 3 is IMPLICIT, so selecting an item fires the select command set below.
-         this.endowmentPlansList = new List("Endowment Plans", 3);
+         this.endowmentPlansList = new List("Endowment Plans", Choice.IMPLICIT);
          this.endowmentPlansList.append("* 14 (ENDOWMENT WITH PROFIT)", null);
          this.endowmentPlansList.append("* 48 (LTD. PAYMENT END PROFIT)", null);
          this.endowmentPlansList.append("* 88 (JEEVAN MITRA)", null);
@@ -2201,7 +2191,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 		// in wholelife_listAction.
 		if (optionList == null) {
 			// 3 is Choice.IMPLICIT, so choosing an entry fires the select command set below.
-			optionList = new List("Whole Life Plans", 3);
+			optionList = new List("Whole Life Plans", Choice.IMPLICIT);
 			optionList.append("* 2 (WHOLE LIFE WITH PROFIT)", null);
 			optionList
 					.append("* 5 (LTD. PAYMENT WHOLE LIFE WITH PROFIT)", null);
@@ -6792,8 +6782,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
      */
     private void loadTermOptionsA() {
         validPptValues = new Vector();
-        TextField field = ageField;
-        ageInput = field.getString();
+        ageInput = ageField.getString();
         
         
         // trim() returns a new string that is discarded here, so ageInput keeps any surrounding
@@ -6801,8 +6790,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         
        
-        field = termField;
-        selectedPlan = field.getString();
+        selectedPlan = termField.getString();
         
         
         selectedPlan.trim();
@@ -6903,15 +6891,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
      */
     private void loadTermOptionsB() {
         validPptValues = new Vector();
-        TextField field = ageField;
-        ageInput = field.getString();
+        ageInput = ageField.getString();
         
         
         ageInput.trim();
         
        
-        field = termField;
-        selectedPlan = field.getString();
+        selectedPlan = termField.getString();
         
         
         selectedPlan.trim();
@@ -6956,15 +6942,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
      */
     private void loadTermOptionsC() {
         validPptValues = new Vector();
-        TextField field = ageField;
-        ageInput = field.getString();
+        ageInput = ageField.getString();
         
         
         ageInput.trim();
         
        
-        field = termField;
-        selectedPlan = field.getString();
+        selectedPlan = termField.getString();
         
         
         selectedPlan.trim();
@@ -7021,15 +7005,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
      */
     private void loadTermOptionsD() {
         validPptValues = new Vector();
-        TextField field = ageField;
-        ageInput = field.getString();
+        ageInput = ageField.getString();
         
         
         ageInput.trim();
         
        
-        field = termField;
-        selectedPlan = field.getString();
+        selectedPlan = termField.getString();
         
         
         selectedPlan.trim();
