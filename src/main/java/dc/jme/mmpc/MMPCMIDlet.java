@@ -99,10 +99,10 @@ import unnamed.ValueTable5;
 public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateListener {
 	private boolean hasLoadedData = false;
 	private Form planForm;
-	private TextField nameField;
+	private TextField phoneField;
 	private List mainMenuList;
 	private Form inputForm;
-	private TextField dobField;
+	private TextField nameField;
 	private TextField sumAssuredField;
 	private TextField dabSumField;
 	private ChoiceGroup planChoice;
@@ -116,8 +116,8 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private List childrenplansList;
 	private TextBox resultBox;
 	private Form regForm;
-	private TextField feeField;
-	private TextField nomineeField;
+	private TextField regNameField;
+	private TextField regPhoneField;
 	private List endowmentPlansList;
 	private Form regMessageForm;
 	private StringItem messageItem;
@@ -148,7 +148,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private Ticker ticker;
 	private String planCode;
 	private String planCode2;
-	private String pendingMessage;
+	private String pwbRider;
 	private String registerData;
 	private String currentPlan = "";
 	private String lastOutput;
@@ -173,8 +173,8 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private int bonusTerm;
 	private long bonusAmount;
 	private String maxAgeLabel;
-	private JeevanKishorePlan csvWriter;
-	private MarriageEducationPlan endowmentCalc;
+	private JeevanKishorePlan kishoreCalc;
+	private MarriageEducationPlan marriageEducationCalc;
 	private PolicyIllustrator chhayaCalc;
 	private KomalJeevanIllustration komalCalc;
 	private PolicyIllustration4 anuragCalc;
@@ -185,9 +185,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private LookupTable anuragSurrender;
 	private RateTable3 anuragBonus;
 	private RiderRateTable anuragTax;
-	private ChildCareerPlan benefitTableA;
-	private ChildFuturePlan benefitTableB;
-	private PolicyIllustration5 modeTable;
+	private ChildCareerPlan childCareerCalc;
+	private ChildFuturePlan childFutureCalc;
+	private PolicyIllustration5 wholeLifeCalc;
 	private WithProfitsQuote ltdPaymentHelper;
 	private LookupTable3 ltdBonusHelper;
 	private PriceTable ltdTermHelper;
@@ -197,7 +197,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private ValueTableTwo bonusRates;
 	private ValueTableOne premiumRates;
 	private EndowmentIllustration endowmentHelper;
-	private PolicyIllustration2 loanQuote;
+	private PolicyIllustration2 bimaNiveshCalc;
 	private CodeTable partnerPlanTable;
 	private double baseRate;
 	private Alert errorAlert;
@@ -231,10 +231,10 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private PlanCalculator jeevanSathiHelper;
 	private TextField dabToggleField;
 	private JanarakshaPlan janarakshaHelper;
-	private PolicyIllustrator4 premiumCalc5;
+	private PolicyIllustrator4 tripleCoverCalc;
 	private PremiumIllustration jeevanAnandHelper;
 	private ValueTable jeevanAnandRates;
-	private BimaBachatQuote annuityQuote;
+	private BimaBachatQuote bimaBachatCalc;
 	private String[][] pwbRateRangeTable;
 	private TextField proposerAgeField;
 	private double minBaseSum;
@@ -244,13 +244,13 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private double quarterlyRate;
 	private double monthlyRate;
 	private String[][] pwbRates;
-	private MoneyBackPlan disabilityQuote;
+	private MoneyBackPlan moneyBackPlan;
 	private MoneyBackCalculator moneyBackQuote;
-	private PolicyIllustration termLifeQuote;
-	private JeevanSurabhiCalculator criticalIllnessQuote;
-	private JeevanSurabhiIllustration healthQuote;
-	private PolicyIllustration3 smallPlanQuote;
-	private PlanIllustration2 accidentQuote;
+	private PolicyIllustration surabhi15Calc;
+	private JeevanSurabhiCalculator surabhi20Calc;
+	private JeevanSurabhiIllustration surabhi25Calc;
+	private PolicyIllustration3 tarangCalc;
+	private PlanIllustration2 bimaGoldCalc;
 	private PremiumCalculator jeevanShreeHelper;
 	private PriceTable4 jeevanShreeRateHelper;
 	private PriceTable3 bonusQuote;
@@ -267,9 +267,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private PremiumIllustrator ageTableE;
 	private RateTable9 ageTableF;
 	private RateTable10 ageTableG;
-	private PolicyIllustrator2 wholeLifeQuote;
+	private PolicyIllustrator2 bharatiCalc;
 	private TextField checkField;
-	private MaturityCalculator endowmentQuote;
+	private MaturityCalculator nischayCalc;
 	private TextField pptField;
 	private TextField cdbSaField;
 	private double sssRate;
@@ -277,7 +277,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	private String ceasingPpt;
 	private PolicyYearIndex ageDiffTable;
 	private StringItem costItem;
-	private String pendingTitle;
+	private String smsNumber;
 	private Alert infoAlert;
 	private SmsSender smsSender;
 	private String[][] sumAssuredTable;
@@ -408,18 +408,18 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 			}
 		}else if (displayable == planForm) {
 			if (command == backCommandAlt) {
-				nameField.setString("");
+				phoneField.setString("");
 				// The phone field is only cleared, not dropped, while planForm is set to null.
 				// getFrmmsg then builds a new form around the same field on the next send.
 				planForm.deleteAll();
 				planForm = null;
 				switchDisplayable(null, getResultAll());
 			}else if (command == okCommand) {
-				pendingTitle = nameField.getString();
+				smsNumber = phoneField.getString();
 				
 				// The entered number is the SMS destination. An empty entry keeps this form and
 				// shows an alert that stays until dismissed.
-				if (pendingTitle.equals("")) {
+				if (smsNumber.equals("")) {
 					infoAlert = (new Alert("Info","Enter Mobile No. !", null, AlertType.INFO));
 					infoAlert.setTimeout(Alert.FOREVER);
 					switchDisplayable(null, infoAlert);
@@ -428,7 +428,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				smsSender = new SmsSender();
 				// The message body is the full text of the result box. A false return from send is
 				// treated as a failed delivery.
-				boolean flag = smsSender.send(resultBox.getString(), pendingTitle);
+				boolean flag = smsSender.send(resultBox.getString(), smsNumber);
 				if (!flag) {
 					infoAlert = (new Alert("Failure","Unable to sent Message !", null, AlertType.INFO));
 					infoAlert.setTimeout(Alert.FOREVER);
@@ -446,7 +446,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 			if (command == backCommandCmd) {
 				planCode = "";
 				currentPlan = "";
-				dobField.setString("");
+				nameField.setString("");
 				ageField.setString("");
 				termField.setString("");
 
@@ -522,12 +522,12 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				proposal = null;
 				checkField = null;
 				planCode = "";
-				csvWriter = null;
+				kishoreCalc = null;
 				chhayaCalc = null;
-				termLifeQuote = null;
-				criticalIllnessQuote = null;
-				healthQuote = null;
-				premiumCalc5 = null;
+				surabhi15Calc = null;
+				surabhi20Calc = null;
+				surabhi25Calc = null;
+				tripleCoverCalc = null;
 				endowmentHelper = null;
 				jeevanAnandHelper = null;
 				jeevanAnandRates = null;
@@ -551,12 +551,12 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				anuragSurrender = null;
 				anuragBonus = null;
 				anuragTax = null;
-				loanQuote = null;
-				annuityQuote = null;
-				smallPlanQuote = null;
-				accidentQuote = null;
-				benefitTableA = null;
-				benefitTableB = null;
+				bimaNiveshCalc = null;
+				bimaBachatCalc = null;
+				tarangCalc = null;
+				bimaGoldCalc = null;
+				childCareerCalc = null;
+				childFutureCalc = null;
 				ageTableA = null;
 				ageTableB = null;
 				ageTableC = null;
@@ -564,18 +564,18 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				ageTableE = null;
 				ageTableF = null;
 				ageTableG = null;
-				wholeLifeQuote = null;
-				endowmentQuote = null;
-				modeTable = null;
+				bharatiCalc = null;
+				nischayCalc = null;
+				wholeLifeCalc = null;
 				ltdPaymentHelper2 = null;
 				ltdPaymentHelper = null;
 				ltdBonusHelper = null;
 				ltdTermHelper = null;
 				ltdPremiumHelper = null;
-				disabilityQuote = null;
+				moneyBackPlan = null;
 				jeevanMitraHelper = null;
 				jeevanSathiHelper = null;
-				endowmentCalc = null;
+				marriageEducationCalc = null;
 				janarakshaHelper = null;
 				moneyBackQuote = null;	
 				cdbSumValue ="";
@@ -738,12 +738,12 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 	
 	public TextField getTxtphone() {
-		if (nameField == null) {
+		if (phoneField == null) {
 			// The constraint value 3 is TextField.PHONENUMBER, so entry is limited to phone
 			// characters, up to 20 of them.
-			nameField = new TextField("Enter Mobile No:", "", 20, TextField.PHONENUMBER);
+			phoneField = new TextField("Enter Mobile No:", "", 20, TextField.PHONENUMBER);
 		}
-		return nameField;
+		return phoneField;
 	}
 
 	
@@ -1045,11 +1045,11 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	 * @return the initialized component instance
 	 */
 	public TextField getTxtName() {
-		if (dobField == null) {
+		if (nameField == null) {
 			// The name takes at most 15 characters of any kind and may be left empty.
-			dobField = new TextField("Name", "", 15, TextField.ANY);
+			nameField = new TextField("Name", "", 15, TextField.ANY);
 		}
-		return dobField;
+		return nameField;
 	}
 
 	/**
@@ -1160,7 +1160,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             // plan-specific fields inserted at fixed positions.
             this.inputForm = this.getInput_form();
             this.inputForm.setTitle("(90) MARRIAGE/EDUCATION ANNUITY WITH PROFIT  Plan");
-            this.endowmentCalc = new MarriageEducationPlan(this);
+            this.marriageEducationCalc = new MarriageEducationPlan(this);
             // Each row here holds three values, such as {"46", "5", "24"}. The first row, {"18",
             // "5", "25"}, breaks the sequence that the later rows follow, where the first value
             // rises by one as the last falls by one. Whatever reads planRates has to expect that
@@ -1168,7 +1168,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.planRates = new String[][]{{"18", "5", "25"}, {"46", "5", "24"}, {"47", "5", "23"}, {"48", "5", "22"}, {"49", "5", "21"}, {"50", "5", "20"}, {"51", "5", "19"}, {"52", "5", "18"}, {"53", "5", "17"}, {"54", "5", "16"}, {"55", "5", "15"}, {"56", "5", "14"}, {"57", "5", "13"}, {"58", "5", "12"}, {"59", "5", "11"}, {"60", "5", "10"}};
             // planIndex is copied from the calculator just built, so the calculator must be
             // constructed before this line.
-            this.planIndex = this.endowmentCalc.precision;
+            this.planIndex = this.marriageEducationCalc.precision;
             // The choices are cleared before populatePlanOptions refills them. Without this,
             // options from the previously chosen plan would remain.
             this.planChoice.deleteAll();
@@ -1193,7 +1193,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.inputForm.insert(5, this.chgPWB);
             this.inputForm.setTitle("102 (JEEVAN KISHORE)");
             this.planChoice.deleteAll();
-            this.csvWriter = new JeevanKishorePlan(this);
+            this.kishoreCalc = new JeevanKishorePlan(this);
             // The first value of each row appears to be a key from 0 to 12. The second is the
             // label text shown for that key.
             this.planRates = new String[][]{{"0", "(20 to 30, 35, 40, 45)"}, {"1", "(19 to 29, 34, 39, 44)"}, {"2", "(18 to 28, 33, 38, 43)"}, {"3", "(17 to 27, 32, 37, 42)"}, {"4", "(16 to 26, 31, 36, 41)"}, {"5", "(15 to 25, 30, 35, 40)"}, {"6", "(15 to 24, 29, 34, 39)"}, {"7", "(15 to 23, 28, 33, 38)"}, {"8", "(15 to 22, 27, 32, 37)"}, {"9", "(15 to 21, 26, 31, 36)"}, {"10", "(15 to 20, 25, 30, 35)"}, {"11", "(15 to 19, 24, 29, 34)"}, {"12", "(15 to 18, 23, 28, 33)"}};
@@ -1286,11 +1286,11 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.getChgPWB1();
             this.inputForm.insert(5, this.chgPWB);
             this.planChoice.deleteAll();
-            this.benefitTableA = new ChildCareerPlan(this);
+            this.childCareerCalc = new ChildCareerPlan(this);
             this.planRates = new String[][]{{"0", "23", "27"}, {"1", "22", "26"}, {"2", "21", "25"}, {"3", "20", "24"}, {"4", "19", "23"}, {"5", "18", "22"}, {"6", "17", "21"}, {"7", "16", "20"}, {"8", "15", "19"}, {"9", "14", "18"}, {"10", "13", "17"}, {"11", "12", "16"}, {"12", "11", "15"}};
             // For plans 184 and 185, the tables come from the plan object rather than literals.
             // Those objects must be constructed first.
-            this.pwbRateRangeTable = this.benefitTableA.getRiderRateTable();
+            this.pwbRateRangeTable = this.childCareerCalc.getRiderRateTable();
             this.populatePlanOptions();
             this.switchDisplayable(null, this.inputForm);
             return;
@@ -1305,9 +1305,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             this.getChgPWB1();
             this.inputForm.insert(5, this.chgPWB);
             this.planChoice.deleteAll();
-            this.benefitTableB = new ChildFuturePlan(this);
-            this.planRates = this.benefitTableB.maturityRows();
-            this.pwbRateRangeTable = this.benefitTableB.bonusRateTable();
+            this.childFutureCalc = new ChildFuturePlan(this);
+            this.planRates = this.childFutureCalc.maturityRows();
+            this.pwbRateRangeTable = this.childFutureCalc.bonusRateTable();
             this.populatePlanOptions();
             // This is the last branch, so falling out of the if block ends the method just like
             // the earlier returns do.
@@ -1348,24 +1348,24 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
    }
 
    /**
-    * This lazily creates the name field, which is stored in feeField. Later calls return the same
-    * instance, keeping what was typed.
+    * This lazily creates the name field, which is stored in regNameField. Later calls return the
+    * same instance, keeping what was typed.
     */
    public TextField getRegname() {
-      if (this.feeField == null) {
-         this.feeField = new TextField("Enter Name", "", 32, TextField.ANY);
+      if (this.regNameField == null) {
+         this.regNameField = new TextField("Enter Name", "", 32, TextField.ANY);
       }
 
-      return this.feeField;
+      return this.regNameField;
    }
 
    public TextField getRegphone() {
-      if (this.nomineeField == null) {
-         // Constraint 3 is PHONENUMBER, and entry is capped at 32 characters.
-         this.nomineeField = new TextField("Enter Your Phone Nuimber", "", 32, TextField.PHONENUMBER);
+      if (this.regPhoneField == null) {
+         // Entry is capped at 32 characters.
+         this.regPhoneField = new TextField("Enter Your Phone Nuimber", "", 32, TextField.PHONENUMBER);
       }
 
-      return this.nomineeField;
+      return this.regPhoneField;
    }
 
    public List getEndowmentplans_list() {
@@ -1522,11 +1522,11 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 planCode = "133";
                 inputForm = getInput_form();
                 inputForm.setTitle("133 (JEEVAN MITRA-TRIPLE COVER)");
-                premiumCalc5 = new PolicyIllustrator4(this);
+                tripleCoverCalc = new PolicyIllustrator4(this);
                 planRates = new String[][]{{"18", "15", "30"}, {"41", "15", "29"}, {"42", "15", "28"}, {"43", "15", "27"},
                     {"44", "15", "26"}, {"45", "15", "25"}, {"46", "15", "24"}, {"47", "15", "23"},
                     {"48", "15", "22"}, {"49", "15", "21"}, {"50", "15", "20"}};
-                planIndex = premiumCalc5.variant;
+                planIndex = tripleCoverCalc.variant;
                 planChoice.deleteAll();
                 populatePlanOptions();
                 switchDisplayable(null, inputForm);
@@ -1650,10 +1650,10 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form();
                 inputForm.setTitle("75 (MONEY-BACK)");
-                disabilityQuote = new MoneyBackPlan(this);
+                moneyBackPlan = new MoneyBackPlan(this);
                 
                 // Set plan configuration
-                planIndex = disabilityQuote.roundingMode;
+                planIndex = moneyBackPlan.roundingMode;
                 // Choices from the previously selected plan are cleared first so that
                 // populatePlanOptions, which reads planCode and the plan's tables, lists only this
                 // plan's options.
@@ -1690,7 +1690,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form1();
                 inputForm.setTitle("106 (JEEVAN SURABHI -15YEARS)");
-                termLifeQuote = new PolicyIllustration(this);
+                surabhi15Calc = new PolicyIllustration(this);
                 
                 // Set plan configuration
                 planChoice.deleteAll();
@@ -1704,7 +1704,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form1();
                 inputForm.setTitle("107 (JEEVAN SURABHI -20YEARS)");
-                criticalIllnessQuote = new JeevanSurabhiCalculator(this);
+                surabhi20Calc = new JeevanSurabhiCalculator(this);
                 
                 // Set plan configuration
                 planChoice.deleteAll();
@@ -1718,7 +1718,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form1();
                 inputForm.setTitle("108 (JEEVAN SURABHI -25YEARS)");
-                healthQuote = new JeevanSurabhiIllustration(this);
+                surabhi25Calc = new JeevanSurabhiIllustration(this);
                 
                 // Set plan configuration
                 planChoice.deleteAll();
@@ -1738,7 +1738,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form();
                 inputForm.setTitle("178 (JEEVAN TARANG)");
-                smallPlanQuote = new PolicyIllustration3(this);
+                tarangCalc = new PolicyIllustration3(this);
                 
                 // Set rate table for 178 plan
                 planRates = new String[][]{{"0", "20", "20"}, {"1", "20", "20"}, {"2", "20", "20"}, {"3", "15", "20"},
@@ -1758,7 +1758,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                         {"57", "10", "10"}, {"58", "10", "10"}, {"59", "10", "10"}, {"60", "10", "10"}};
                 
                 // Set plan configuration
-                planIndex = smallPlanQuote.maxCount;
+                planIndex = tarangCalc.maxCount;
                 // Rows: age from, age to, term, rate
                 pwbRateRangeTable = new String[][]{{"18", "25", "2", "1.3"}, {"18", "25", "3", "1.35"}, {"18", "25", "4", "1.4"},
                         {"18", "25", "5", "1.45"}, {"18", "25", "6", "1.5"}, {"18", "25", "7", "1.6"},
@@ -1816,7 +1816,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm = getInput_form1();
                 inputForm.setTitle("179 (NEW BIMA GOLD)");
-                accidentQuote = new PlanIllustration2(this);
+                bimaGoldCalc = new PlanIllustration2(this);
                 
                 // Set rate table for 179 plan
                 planRates = new String[][]{{"14", "12", "20"}, {"46", "12", "16"}, {"52", "12", "12"}};
@@ -1841,12 +1841,12 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 
                 inputForm.setTitle("192 (JEEVAN BHARATI -I)");
                 commonRates = new ValueTable3();
-                wholeLifeQuote = new PolicyIllustrator2(this);
+                bharatiCalc = new PolicyIllustrator2(this);
                 
                 // Set rate table for 192 plan
                 planRates = new String[][]{{"50", "15", "20"}, {"51", "15", "15"}};
                 
-                planIndex = wholeLifeQuote.roundingScale;
+                planIndex = bharatiCalc.roundingScale;
                 
                 planChoice.deleteAll();
                 populatePlanOptions();
@@ -1901,7 +1901,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 // field is inserted at index 4.
                 inputForm.insert(4, extraField2);
                 inputForm.setTitle("171 (BIMA NIVESH - 2005)");
-                loanQuote = new PolicyIllustration2(this);
+                bimaNiveshCalc = new PolicyIllustration2(this);
                 
                 // Set rate table for 171 plan
                 planRates = new String[][]{{"13", "5", "10"}, {"66", "5", "5"}};
@@ -1942,7 +1942,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 inputForm = getInput_form1();
                 checkField = null;
                 inputForm.setTitle("175 (BIMA BACHAT)");
-                annuityQuote = new BimaBachatQuote(this);
+                bimaBachatCalc = new BimaBachatQuote(this);
                 
                 // Set rate table for 175 plan
                 planRates = new String[][]{{"15", "9", "15"}, {"61", "9", "12"}, {"64", "9", "9"}};
@@ -1981,7 +1981,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
                 }
                 
                 inputForm.setTitle("199 (JEEVAN NISCHAY)");
-                endowmentQuote = new MaturityCalculator(this);
+                nischayCalc = new MaturityCalculator(this);
                 
                 switchDisplayable(null, inputForm);
             }
@@ -2214,7 +2214,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				planCode = "2";
 				inputForm = getInput_form1();
 				inputForm.setTitle("2 (WHOLE LIFE WITH PROFIT)");
-				modeTable = new PolicyIllustration5(this);
+				wholeLifeCalc = new PolicyIllustration5(this);
 				// Both numeric columns equal 80 minus the age, e.g. 15 gives 65 and 40 gives 40.
 				planRates = new String[][] { { "15", "65", "65" },
 						{ "16", "64", "64" },
@@ -2787,11 +2787,11 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		if ((chgPWB != null)) {
 
-			pendingMessage = chgPWB.getString(chgPWB.getSelectedIndex());
+			pwbRider = chgPWB.getString(chgPWB.getSelectedIndex());
 
 		} else {
 
-			pendingMessage = "No";
+			pwbRider = "No";
 		}
 
 		// Plan 171 needs its base rate looked up with PPT "1" before its quote is computed below.
@@ -2966,8 +2966,8 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 	public void addDataToHashTable() {
 
 		// Must run after validate(), which sets dabSumValue, termRiderSumValue, cdbSumValue, cirSumValue
-		// and pendingMessage. If any of them is still null, this method throws.
-		proposal.put("Name", dobField.getString());
+		// and pwbRider. If any of them is still null, this method throws.
+		proposal.put("Name", nameField.getString());
 
 		proposal.put("Plan", planCode);
 
@@ -3064,7 +3064,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 					bonusField.getString());
 		}
 
-		proposal.put("PWB Rider", pendingMessage);
+		proposal.put("PWB Rider", pwbRider);
 
 		if (planChoice != null) {
 
@@ -3229,7 +3229,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 			resultString += "CIR SA:" + cirSumValue + ";";
 		}
 
-		if (pendingMessage.equals("Yes")) {
+		if (pwbRider.equals("Yes")) {
 
 			resultString += "PWB Selected";
 		}
@@ -3248,8 +3248,8 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		String result = "Your Premium";
 
-		 if ((dobField.getString() != null) && !dobField.getString().equals("")) {
-			result = "Dear " + dobField.getString() + ", Your Premium";
+		 if ((nameField.getString() != null) && !nameField.getString().equals("")) {
+			result = "Dear " + nameField.getString() + ", Your Premium";
 		 }
 
 		return result;
@@ -3790,7 +3790,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             try {
                 // populate & calculate
                 addDataToHashTable();
-                lastOutput = endowmentCalc.calculate(proposal);
+                lastOutput = marriageEducationCalc.calculate(proposal);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 throw e;
@@ -3815,7 +3815,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             try {
                 // populate & calculate
                 addDataToHashTable();
-                lastOutput = csvWriter.calculate(proposal);
+                lastOutput = kishoreCalc.calculate(proposal);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 throw e;
@@ -4720,7 +4720,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
     try {
       addDataToHashTable();
-      lastOutput = benefitTableA.illustrate(proposal);
+      lastOutput = childCareerCalc.illustrate(proposal);
       return true;
     } catch(NumberFormatException nfe) {
       nfe.printStackTrace();
@@ -4729,7 +4729,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
   }
 
   /**
-   * Same flow and limits as computeChildCareerQuote, but it uses the benefitTableB calculator.
+   * Same flow and limits as computeChildCareerQuote, but it uses the childFutureCalc calculator.
    */
   private boolean computeChildFutureQuote() {
     if(isSumLess(100000L)) return false;
@@ -4743,7 +4743,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
     try {
       addDataToHashTable();
-      lastOutput = benefitTableB.illustrate(proposal);
+      lastOutput = childFutureCalc.illustrate(proposal);
       return true;
     } catch(NumberFormatException nfe) {
       nfe.printStackTrace();
@@ -5057,7 +5057,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
     try {
       addDataToHashTable();
-      lastOutput = modeTable.illustrate(proposal);
+      lastOutput = wholeLifeCalc.illustrate(proposal);
       return true;
     } catch(NumberFormatException nfe) {
       nfe.printStackTrace();
@@ -5343,14 +5343,14 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < csvWriter.rates.length; iPPT++) {
-            if (ageInput.equals(csvWriter.rates[iPPT][0]) && selectedPlan.equals(csvWriter.rates[iPPT][1])) {
-                if(csvWriter.rates[iPPT][2].equals("1")){
+        for (int iPPT = 0; iPPT < kishoreCalc.rates.length; iPPT++) {
+            if (ageInput.equals(kishoreCalc.rates[iPPT][0]) && selectedPlan.equals(kishoreCalc.rates[iPPT][1])) {
+                if(kishoreCalc.rates[iPPT][2].equals("1")){
                     planChoice.deleteAll();
                     planChoice.append("Single", null);
                 }
 
-                validPptValues.addElement(csvWriter.rates[iPPT][2]);
+                validPptValues.addElement(kishoreCalc.rates[iPPT][2]);
             }
 
         }
@@ -5499,9 +5499,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < benefitTableA.rateTable.length; iPPT++) {
-            if (ageInput.equals(benefitTableA.rateTable[iPPT][0]) && selectedPlan.equals(benefitTableA.rateTable[iPPT][1])) {
-                validPptValues.addElement(benefitTableA.rateTable[iPPT][2]);
+        for (int iPPT = 0; iPPT < childCareerCalc.rateTable.length; iPPT++) {
+            if (ageInput.equals(childCareerCalc.rateTable[iPPT][0]) && selectedPlan.equals(childCareerCalc.rateTable[iPPT][1])) {
+                validPptValues.addElement(childCareerCalc.rateTable[iPPT][2]);
             }
         }
         showPptField(validPptValues, 4);
@@ -5513,9 +5513,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < annuityQuote.rateTable.length; iPPT++) {
-            if (ageInput.equals(annuityQuote.rateTable[iPPT][0]) && selectedPlan.equals(annuityQuote.rateTable[iPPT][1])) {
-                validPptValues.addElement(annuityQuote.rateTable[iPPT][2]);
+        for (int iPPT = 0; iPPT < bimaBachatCalc.rateTable.length; iPPT++) {
+            if (ageInput.equals(bimaBachatCalc.rateTable[iPPT][0]) && selectedPlan.equals(bimaBachatCalc.rateTable[iPPT][1])) {
+                validPptValues.addElement(bimaBachatCalc.rateTable[iPPT][2]);
             }
         }
         showPptField(validPptValues, 3);
@@ -5527,9 +5527,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < criticalIllnessQuote.rateTable.length; iPPT++) {
-            if (ageInput.equals(criticalIllnessQuote.rateTable[iPPT][0]) && selectedPlan.equals(criticalIllnessQuote.rateTable[iPPT][1])) {
-                validPptValues.addElement(criticalIllnessQuote.rateTable[iPPT][2]);
+        for (int iPPT = 0; iPPT < surabhi20Calc.rateTable.length; iPPT++) {
+            if (ageInput.equals(surabhi20Calc.rateTable[iPPT][0]) && selectedPlan.equals(surabhi20Calc.rateTable[iPPT][1])) {
+                validPptValues.addElement(surabhi20Calc.rateTable[iPPT][2]);
             }
         }
         showPptField(validPptValues, 3);
@@ -5667,9 +5667,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < benefitTableB.maturityTable.length; iPPT++) {
-            if (ageInput.equals(benefitTableB.maturityTable[iPPT][0]) && selectedPlan.equals(benefitTableB.maturityTable[iPPT][1])) {
-                validPptValues.addElement(benefitTableB.maturityTable[iPPT][2]);
+        for (int iPPT = 0; iPPT < childFutureCalc.maturityTable.length; iPPT++) {
+            if (ageInput.equals(childFutureCalc.maturityTable[iPPT][0]) && selectedPlan.equals(childFutureCalc.maturityTable[iPPT][1])) {
+                validPptValues.addElement(childFutureCalc.maturityTable[iPPT][2]);
             }
         }
         showPptField(validPptValues, 4);
@@ -5681,16 +5681,16 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < modeTable.ageFactors.length; iPPT++) {
-            if (ageInput.equals(modeTable.ageFactors[iPPT][0]) && selectedPlan.equals(modeTable.ageFactors[iPPT][1])) {
+        for (int iPPT = 0; iPPT < wholeLifeCalc.ageFactors.length; iPPT++) {
+            if (ageInput.equals(wholeLifeCalc.ageFactors[iPPT][0]) && selectedPlan.equals(wholeLifeCalc.ageFactors[iPPT][1])) {
 
                 // As in the other loaders, a PPT of "1" narrows the mode choices to "Single" only.
-                if(modeTable.ageFactors[iPPT][2].equals("1")){
+                if(wholeLifeCalc.ageFactors[iPPT][2].equals("1")){
                     planChoice.deleteAll();
                     planChoice.append("Single", null);
                 }
 
-                validPptValues.addElement(modeTable.ageFactors[iPPT][2]);
+                validPptValues.addElement(wholeLifeCalc.ageFactors[iPPT][2]);
             }
         }
         showPptField(validPptValues, 3);
@@ -5702,9 +5702,9 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         ageInput.trim();
         selectedPlan = termField.getString();
         selectedPlan.trim();
-        for (int iPPT = 0; iPPT < termLifeQuote.rateTable.length; iPPT++) {
-            if (ageInput.equals(termLifeQuote.rateTable[iPPT][0]) && selectedPlan.equals(termLifeQuote.rateTable[iPPT][1])) {
-                validPptValues.addElement(termLifeQuote.rateTable[iPPT][2]);
+        for (int iPPT = 0; iPPT < surabhi15Calc.rateTable.length; iPPT++) {
+            if (ageInput.equals(surabhi15Calc.rateTable[iPPT][0]) && selectedPlan.equals(surabhi15Calc.rateTable[iPPT][1])) {
+                validPptValues.addElement(surabhi15Calc.rateTable[iPPT][2]);
             }
         }
         showPptField(validPptValues, 3);
@@ -6179,10 +6179,10 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         selectedPlan = termField.getString();
         selectedPlan.trim();
 
-        for (int i = 0; i < healthQuote.premiumTable.length; i++) {
-            if (ageInput.equals(healthQuote.premiumTable[i][0])
-                    && selectedPlan.equals(healthQuote.premiumTable[i][1])) {
-                validPptValues.addElement(healthQuote.premiumTable[i][2]);
+        for (int i = 0; i < surabhi25Calc.premiumTable.length; i++) {
+            if (ageInput.equals(surabhi25Calc.premiumTable[i][0])
+                    && selectedPlan.equals(surabhi25Calc.premiumTable[i][1])) {
+                validPptValues.addElement(surabhi25Calc.premiumTable[i][2]);
             }
         }
         showPptField(validPptValues, 3);
@@ -6462,7 +6462,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
             }
             try {
                 addDataToHashTable();
-                lastOutput = premiumCalc5.illustrate(proposal);
+                lastOutput = tripleCoverCalc.illustrate(proposal);
                 return true;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -6611,7 +6611,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = annuityQuote.calculateQuote(proposal);
+            lastOutput = bimaBachatCalc.calculateQuote(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6632,7 +6632,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = loanQuote.buildIllustration(proposal);
+            lastOutput = bimaNiveshCalc.buildIllustration(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6683,7 +6683,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = disabilityQuote.calculatePlan(proposal);
+            lastOutput = moneyBackPlan.calculatePlan(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6725,7 +6725,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         try {
             addDataToHashTable();
             
-            lastOutput = termLifeQuote.illustrate(proposal);
+            lastOutput = surabhi15Calc.illustrate(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6746,7 +6746,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = criticalIllnessQuote.quote(proposal);
+            lastOutput = surabhi20Calc.quote(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6767,7 +6767,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = healthQuote.calculate(proposal);
+            lastOutput = surabhi25Calc.calculate(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6777,7 +6777,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     }
     
     /**
-     * Rebuilds validPptValues from smallPlanQuote.rateTable rows whose age and term columns match
+     * Rebuilds validPptValues from tarangCalc.rateTable rows whose age and term columns match
      * the form, then shows them as choices.
      */
     private void loadTermOptionsA() {
@@ -6798,17 +6798,17 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         // Rows are {age, term, ppt}; every matching row adds its ppt, so repeated rows give
         // repeated choices.
-        for (int i = 0; i < smallPlanQuote.rateTable.length; i++) {
-            if (ageInput.equals(smallPlanQuote.rateTable[i][0])
-                    && selectedPlan.equals(smallPlanQuote.rateTable[i][1])) {
+        for (int i = 0; i < tarangCalc.rateTable.length; i++) {
+            if (ageInput.equals(tarangCalc.rateTable[i][0])
+                    && selectedPlan.equals(tarangCalc.rateTable[i][1])) {
                 // A ppt of "1" replaces all plan choices with just "Single"; any ppt found after
                 // it is still added to validPptValues.
-                if (smallPlanQuote.rateTable[i][2].equals("1")) {
+                if (tarangCalc.rateTable[i][2].equals("1")) {
                     planChoice.deleteAll();
                     
                     planChoice.append("Single", null);
                 }
-                validPptValues.addElement(smallPlanQuote.rateTable[i][2]);
+                validPptValues.addElement(tarangCalc.rateTable[i][2]);
             }
         }
         
@@ -6834,7 +6834,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = smallPlanQuote.illustrate(proposal);
+            lastOutput = tarangCalc.illustrate(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -6855,7 +6855,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = accidentQuote.illustrate(proposal);
+            lastOutput = bimaGoldCalc.illustrate(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -7107,7 +7107,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = wholeLifeQuote.generateIllustration(proposal);
+            lastOutput = bharatiCalc.generateIllustration(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
@@ -7128,7 +7128,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         
         try {
             addDataToHashTable();
-            lastOutput = endowmentQuote.describeMaturity(proposal);
+            lastOutput = nischayCalc.describeMaturity(proposal);
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
             throw numberFormatException;
