@@ -451,9 +451,9 @@ public final class ChildFuturePlan {
 
         // The table stores every key as text, so age and both terms are turned into strings for an
         // exact match. A value such as "05" would never match.
-        String str1 = Integer.toString(age);
-        String str2 = Integer.toString(policyTerm);
-        String str3 = Integer.toString(premiumTerm);
+        String ageKey = Integer.toString(age);
+        String termKey = Integer.toString(policyTerm);
+        String pptKey = Integer.toString(premiumTerm);
         // A lookup with no match leaves illustrationRate at 0.0, and the premiums are then
         // computed from a zero rate.
         String[][] arrayOfString1 = maturityTable;
@@ -462,9 +462,9 @@ public final class ChildFuturePlan {
 
         // Rate for the matching age, term and premium paying term; 0 when none matches
         for (int m = 0; m < k; m++) {
-            if (maturityTable[m][0].equals(str1)
-                    && maturityTable[m][1].equals(str2)
-                    && maturityTable[m][2].equals(str3)) {
+            if (maturityTable[m][0].equals(ageKey)
+                    && maturityTable[m][1].equals(termKey)
+                    && maturityTable[m][2].equals(pptKey)) {
                 illustrationRate = Double.parseDouble(maturityTable[m][3]);
 
                 break;
@@ -505,59 +505,58 @@ public final class ChildFuturePlan {
         } else {
             // Each single mode computes only its own amount, then adds the rider and applies the
             // minimums in the same order as the All mode.
-            String str5;
+            String premiumLine;
             if (sumAssured >= 10000000L) {
                 if (mode.equals("Yearly")) {
                     yearlyAmount = (PolicyIllustrator3.toPaise(midlet.getYearly(sumAssured / 1000.0D, illustrationRate, yearlyFactor, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
-                    str5 = "Yly- Rs." + yearlyAmount;
+                    premiumLine = "Yly- Rs." + yearlyAmount;
                 } else if (mode.equals("Half-Yearly")) {
                     halfYearlyAmount = (PolicyIllustrator3.toPaise(midlet.getHalfYearly(sumAssured / 1000.0D, illustrationRate, halfYearlyFactor, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
-                    str5 = "Hly- Rs." + halfYearlyAmount;
+                    premiumLine = "Hly- Rs." + halfYearlyAmount;
                 } else if (mode.equals("Quarterly")) {
                     quarterlyAmount = (PolicyIllustrator3.toPaise(midlet.getQuarterly(sumAssured / 1000.0D, illustrationRate, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
-                    str5 = "Qly- Rs." + quarterlyAmount;
+                    premiumLine = "Qly- Rs." + quarterlyAmount;
                 } else if (mode.equals("SSS")) {
                     sssAmount = (PolicyIllustrator3.toPaise(midlet.getSSS(sumAssured / 1000.0D, illustrationRate, rateBonus)));
                     addPwbRider();
                     applyMinimumAmounts();
-                    str5 = "SSS- Rs." + sssAmount;
+                    premiumLine = "SSS- Rs." + sssAmount;
                 } else {
                     // An unrecognised mode leaves the amounts as they were and adds an empty
                     // premium line to the text.
-                    str5 = "";
+                    premiumLine = "";
                 }
             } else if (mode.equals("Yearly")) {
                 yearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getYearly(sumAssured, illustrationRate, yearlyFactor, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
-                str5 = "Yly- Rs." + yearlyAmount;
+                premiumLine = "Yly- Rs." + yearlyAmount;
             } else if (mode.equals("Half-Yearly")) {
                 halfYearlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getHalfYearly(sumAssured, illustrationRate, halfYearlyFactor, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
-                str5 = "Hly- Rs." + halfYearlyAmount;
+                premiumLine = "Hly- Rs." + halfYearlyAmount;
             } else if (mode.equals("Quarterly")) {
                 quarterlyAmount = (PolicyIllustrator3.roundHalfUp(midlet.getQuarterly(sumAssured, illustrationRate, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
-                str5 = "Qly- Rs." + quarterlyAmount;
+                premiumLine = "Qly- Rs." + quarterlyAmount;
             } else if (mode.equals("SSS")) {
                 sssAmount = (PolicyIllustrator3.roundHalfUp(midlet.getSSS(sumAssured, illustrationRate, rateBonus)));
                 addPwbRider();
                 applyMinimumAmounts();
-                str5 = "SSS- Rs." + sssAmount;
+                premiumLine = "SSS- Rs." + sssAmount;
             } else {
-                str5 = "";
+                premiumLine = "";
             }
-            String str4 = str5;
 
-            resultText = (midlet.getResult() + " under CHILD FUTURE PLAN (Plan No.-185) for SA:" + midlet.getFields() + resultString + "\n" + str4 + "\n");
+            resultText = (midlet.getResult() + " under CHILD FUTURE PLAN (Plan No.-185) for SA:" + midlet.getFields() + resultString + "\n" + premiumLine + "\n");
         }
 
         // The returns and the medical report are appended after the premium text, because both add
@@ -565,20 +564,20 @@ public final class ChildFuturePlan {
         appendReturns();
         if (medicalRequirement.equals("Yes")) {
             returnsReport = new MedicalReport(proposal, midlet);
-            String str6;
+            String report;
             // Any unrecognised mode falls through to the yearly amount for the medical report.
             if ((mode.equals("All")) || (mode.equals("Yearly"))) {
-                str6 = returnsReport.buildReport(yearlyAmount);
+                report = returnsReport.buildReport(yearlyAmount);
             } else if (mode.equals("Half-Yearly")) {
-                str6 = returnsReport.buildReport(halfYearlyAmount);
+                report = returnsReport.buildReport(halfYearlyAmount);
             } else if (mode.equals("Quarterly")) {
-                str6 = returnsReport.buildReport(quarterlyAmount);
+                report = returnsReport.buildReport(quarterlyAmount);
             } else if (mode.equals("SSS")) {
-                str6 = returnsReport.buildReport(sssAmount);
+                report = returnsReport.buildReport(sssAmount);
             } else {
-                str6 = returnsReport.buildReport(yearlyAmount);
+                report = returnsReport.buildReport(yearlyAmount);
             }
-            resultText += str6;
+            resultText += report;
         }
         return resultText;
     }

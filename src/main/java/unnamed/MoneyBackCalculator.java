@@ -141,24 +141,22 @@ public final class MoneyBackCalculator
         this.dabYearly = this.dabHalfYearly = this.dabQuarterly = this.dabMonthly = this.dabSss = 0L;
         this.termRiderPremium = 0.0D;
 
-        String str1 = Integer.toString(this.age);
-        String str2 = Integer.toString(this.policyTerm);
-        String str3 = Integer.toString(this.payTerm);
+        String ageKey = Integer.toString(this.age);
+        String termKey = Integer.toString(this.policyTerm);
+        String pptKey = Integer.toString(this.payTerm);
         // The rate key is age, then policy term, then paying term. This table has rows only for
         // term 25 with PPT 25.
-        String str4 = str2;
-        String str5 = str1;
-        double d = 0.0D;
+        double rate = 0.0D;
         // The first matching row wins. With no match, baseRate stays 0.0 and every premium is
         // built from a zero rate.
         for (int i = 0; i < this.rateTable.length; i++) {
-            if ((this.rateTable[i][0].equals(str5)) && (this.rateTable[i][1].equals(str4)) && (this.rateTable[i][2].equals(str3)))
+            if ((this.rateTable[i][0].equals(ageKey)) && (this.rateTable[i][1].equals(termKey)) && (this.rateTable[i][2].equals(pptKey)))
             {
-                d = Double.parseDouble(this.rateTable[i][3]);
+                rate = Double.parseDouble(this.rateTable[i][3]);
                 break;
             }
         }
-        this.baseRate = d;
+        this.baseRate = rate;
 
         this.bonusMultiplier = 0.0D;
         this.bonusAmount = 0.0D;
@@ -239,43 +237,43 @@ public final class MoneyBackCalculator
             }
         } else {
             // In a single mode, only that mode's amount is computed. An unrecognised mode leaves
-            // str6 empty and prints no premium line.
-            String str6 = "";
+            // premiumLine empty and prints no premium line.
+            String premiumLine = "";
             if (this.sumAssured >= 10000000L) {
                 if (this.mode.equals("Yearly")) {
                     this.yearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getYearly(this.sumAssured / 1000.0D, this.baseRate, this.yearlyFactor, this.bonusAmount));
                     this.baseYearly = this.yearlyAmount;
                     applyRiders();
                     applyMinimums();
-                    str6 = "Yly- Rs." + this.yearlyAmount;
+                    premiumLine = "Yly- Rs." + this.yearlyAmount;
                 }
                 else if (this.mode.equals("Half-Yearly")) {
                     this.halfYearlyAmount = PolicyIllustrator3.toPaise(this.midlet.getHalfYearly(this.sumAssured / 1000.0D, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                     this.baseHalfYearly = this.halfYearlyAmount;
                     applyRiders();
                     applyMinimums();
-                    str6 = "Hly- Rs." + this.halfYearlyAmount;
+                    premiumLine = "Hly- Rs." + this.halfYearlyAmount;
                 }
                 else if (this.mode.equals("Quarterly")) {
                     this.quarterlyAmount = PolicyIllustrator3.toPaise(this.midlet.getQuarterly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseQuarterly = this.quarterlyAmount;
                     applyRiders();
                     applyMinimums();
-                    str6 = "Qly- Rs." + this.quarterlyAmount;
+                    premiumLine = "Qly- Rs." + this.quarterlyAmount;
                 }
                 else if (this.mode.equals("Monthly")) {
                     this.monthlyAmount = PolicyIllustrator3.toPaise(this.midlet.getMonthly(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseMonthly = this.monthlyAmount;
                     applyRiders();
                     applyMinimums();
-                    str6 = "Mly- Rs." + this.monthlyAmount;
+                    premiumLine = "Mly- Rs." + this.monthlyAmount;
                 }
                 else if (this.mode.equals("SSS")) {
                     this.sssAmount = PolicyIllustrator3.toPaise(this.midlet.getSSS(this.sumAssured / 1000.0D, this.baseRate, this.bonusAmount));
                     this.baseSss = this.sssAmount;
                     applyRiders();
                     applyMinimums();
-                    str6 = "SSS- Rs." + this.sssAmount;
+                    premiumLine = "SSS- Rs." + this.sssAmount;
                 }
 
             }
@@ -284,38 +282,38 @@ public final class MoneyBackCalculator
                 this.baseYearly = this.yearlyAmount;
                 applyRiders();
                 applyMinimums();
-                str6 = "Yly- Rs." + this.yearlyAmount;
+                premiumLine = "Yly- Rs." + this.yearlyAmount;
             }
             else if (this.mode.equals("Half-Yearly")) {
                 this.halfYearlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getHalfYearly(this.sumAssured, this.baseRate, this.halfYearlyFactor, this.bonusAmount));
                 this.baseHalfYearly = this.halfYearlyAmount;
                 applyRiders();
                 applyMinimums();
-                str6 = "Hly- Rs." + this.halfYearlyAmount;
+                premiumLine = "Hly- Rs." + this.halfYearlyAmount;
             }
             else if (this.mode.equals("Quarterly")) {
                 this.quarterlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getQuarterly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseQuarterly = this.quarterlyAmount;
                 applyRiders();
                 applyMinimums();
-                str6 = "Qly- Rs." + this.quarterlyAmount;
+                premiumLine = "Qly- Rs." + this.quarterlyAmount;
             }
             else if (this.mode.equals("Monthly")) {
                 this.monthlyAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getMonthly(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseMonthly = this.monthlyAmount;
                 applyRiders();
                 applyMinimums();
-                str6 = "Mly- Rs." + this.monthlyAmount;
+                premiumLine = "Mly- Rs." + this.monthlyAmount;
             }
             else if (this.mode.equals("SSS")) {
                 this.sssAmount = PolicyIllustrator3.roundHalfUp(this.midlet.getSSS(this.sumAssured, this.baseRate, this.bonusAmount));
                 this.baseSss = this.sssAmount;
                 applyRiders();
                 applyMinimums();
-                str6 = "SSS- Rs." + this.sssAmount;
+                premiumLine = "SSS- Rs." + this.sssAmount;
             }
 
-            this.resultText = (this.midlet.getResult() + " under NEW MONEY BACK PLAN (Plan No.-93) for SA:" + this.midlet.getFields() + this.resultString + "\n" + str6 + "\n");
+            this.resultText = (this.midlet.getResult() + " under NEW MONEY BACK PLAN (Plan No.-93) for SA:" + this.midlet.getFields() + this.resultString + "\n" + premiumLine + "\n");
         }
 
         // This runs for every mode and adds text only when CalculateReturns is "Yes".
@@ -342,8 +340,7 @@ public final class MoneyBackCalculator
                 amount = this.yearlyAmount;
             }
 
-            String str8 = this.illustration.buildReport(amount);
-            this.resultText += str8;
+            this.resultText += this.illustration.buildReport(amount);
         }
 
         return this.resultText;

@@ -285,8 +285,6 @@ public final class PolicyIllustration4 {
       if (this.medicalRequirement.equals("Yes")) {
          // The medical section is appended after the returns text, so it ends the output.
          this.returnsFormatter = new MedicalReport(this.policyData, this.midlet);
-         StringBuffer buffer = new StringBuffer().append(this.resultText);
-         MedicalReport formatter = this.returnsFormatter;
          // premium of the chosen mode; yearly for "All" and unknown modes
          long modalPremium;
          if (!this.paymentMode.equals("All") && !this.paymentMode.equals("Yearly")) {
@@ -307,7 +305,7 @@ public final class PolicyIllustration4 {
             modalPremium = this.yearlyAmount;
          }
 
-         this.resultText = buffer.append(formatter.buildReport(modalPremium)).toString();
+         this.resultText = this.resultText + this.returnsFormatter.buildReport(modalPremium);
       }
 
       return this.resultText;

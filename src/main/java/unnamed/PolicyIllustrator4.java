@@ -290,8 +290,7 @@ public final class PolicyIllustrator4 {
                 // premium line.
                 remainingText = "";
             }
-            String remainingText2 = remainingText;
-            resultText = midlet.getResult() + " under JEEVAN MITRA-TRIPLE COVER (Plan No.-133) for SA:" + midlet.getFields() + resultString + "\n" + remainingText2 + "\n";
+            resultText = midlet.getResult() + " under JEEVAN MITRA-TRIPLE COVER (Plan No.-133) for SA:" + midlet.getFields() + resultString + "\n" + remainingText + "\n";
         }
         if (calculateReturns.equals("Yes")) {
             // Payout age is entry age plus term, for example 30 + 20 = 50.
