@@ -203,21 +203,21 @@ public final class PolicyIllustrator2
         ltbsPremium = yearlyPremium;
         if (!Integer.toString(dabSum).equals("0"))
         {
-            dabPremium = (long)PolicyIllustrator3.roundToNearest(((double)(long)dabSum * 0.001D));
+            dabPremium = PolicyIllustrator3.roundToNearest(dabSum * 0.001D);
             yearlyPremium += dabPremium;
         }
         if (!Integer.toString(cirSa).equals("0"))
         {
-            yearlyPremium += (long)PolicyIllustrator3.roundToNearest(((double)cirSa / 1000D) * (double)cirRate);
+            yearlyPremium += PolicyIllustrator3.roundToNearest((cirSa / 1000D) * cirRate);
         }
         if (age >= 18 && age <= 35 && (term == 15 || term == 20))
         {
-            cdbPremium = (long)PolicyIllustrator3.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
-            yearlyPremium += (long)PolicyIllustrator3.roundToNearest(((double)cdbSa / 1000D) * (double)loadingRate);
+            cdbPremium = PolicyIllustrator3.roundToNearest((cdbSa / 1000D) * loadingRate);
+            yearlyPremium += PolicyIllustrator3.roundToNearest((cdbSa / 1000D) * loadingRate);
         }
         if (pwbRider.equals("Yes"))
         {
-            yearlyPremium += (long)PolicyIllustrator3.roundToNearest((((double)ltbsPremium + (double)dabPremium + (double)cdbPremium) / 100D) * (double)pwbRate);
+            yearlyPremium += PolicyIllustrator3.roundToNearest(((ltbsPremium + dabPremium + cdbPremium) / 100D) * pwbRate);
         }
         if (yearlyPremium < 1200L)
         {
