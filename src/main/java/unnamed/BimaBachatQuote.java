@@ -215,20 +215,20 @@ public final class BimaBachatQuote {
         // The table keys are strings, so the parsed ints are turned back into strings for the
         // comparison. For example, an input of "030" is parsed as 30 and then matches the row key
         // "30".
-        String s = Integer.toString(dateOfBirth);
-        String s1 = Integer.toString(policyTerm);
-        String s2 = Integer.toString(premiumPayingTerm);
-        double x = 0.0D;
+        String ageKey = Integer.toString(dateOfBirth);
+        String termKey = Integer.toString(policyTerm);
+        String pptKey = Integer.toString(premiumPayingTerm);
+        double rowRate = 0.0D;
         // A linear scan that takes the first matching row. With no match the rate stays 0.0, which
         // drives the premium to the floor applied below.
         for (int i = 0; i < rateTable.length; i++) {
-            if (rateTable[i][0].equals(s) && rateTable[i][1].equals(s1) && rateTable[i][2].equals(s2)) {
-                x = Double.parseDouble(rateTable[i][3]);
+            if (rateTable[i][0].equals(ageKey) && rateTable[i][1].equals(termKey) && rateTable[i][2].equals(pptKey)) {
+                rowRate = Double.parseDouble(rateTable[i][3]);
                 break;
             }
         }
 
-        rate = x;
+        rate = rowRate;
         bonusPercent = 0.0D;
         bonusAmount = 0.0D;
         // The bonus is percent × (SA / 1000) × rate, which is a share of the gross premium. Below
@@ -288,31 +288,31 @@ public final class BimaBachatQuote {
      * and then a maturity line at age + term.
      */
     private void addReturns() {
-        String s;
+        String maturityAge;
         if (calculateReturns.equals("Yes")) {
-            s = String.valueOf((dateOfBirth + policyTerm));
-            long l = singlePremium;
+            maturityAge = String.valueOf((dateOfBirth + policyTerm));
+            long maturityAmount = singlePremium;
             int i = 0;
-            Vector vector = new Vector();
-            Vector vector1 = new Vector();
+            Vector yearList = new Vector();
+            Vector rateList = new Vector();
             while (i < bonusTable.length) {
                 // Both the term and the PPT must match. A term absent from bonusTable gives empty
                 // arrays, so only the header and the maturity line are printed.
                 if (bonusTable[i][0].equals(Integer.toString(policyTerm)) && bonusTable[i][1].equals(Integer.toString(premiumPayingTerm))) {
-                    vector.addElement(bonusTable[i][2]);
-                    vector1.addElement(bonusTable[i][3]);
+                    yearList.addElement(bonusTable[i][2]);
+                    rateList.addElement(bonusTable[i][3]);
                 }
                 i++;
             }
-            bonusYears = toArray(vector);
-            bonusRates = toArray(vector1);
+            bonusYears = toArray(yearList);
+            bonusRates = toArray(rateList);
             computeAgeReturns(bonusYears, bonusRates);
             quoteText = String.valueOf(quoteText).concat("\n").concat("Appr. Rtns as per Age ");
             for (int j = 0; j < agesAtMaturity.length; j++) {
                 quoteText = String.valueOf(quoteText).concat("\n").concat(String.valueOf(returnAmounts[j]).concat(" at age ")).concat(String.valueOf(agesAtMaturity[j]));
             }
 
-            quoteText = String.valueOf(quoteText).concat("\n").concat(String.valueOf(l).concat(" at age ")).concat(String.valueOf(s).concat(" (as Maturity) ")).concat(
+            quoteText = String.valueOf(quoteText).concat("\n").concat(String.valueOf(maturityAmount).concat(" at age ")).concat(String.valueOf(maturityAge).concat(" (as Maturity) ")).concat(
                     "+ LA ");
         }
     }

@@ -333,7 +333,6 @@ public final class ChildCareerPlan {
         if (this.calculateReturns.equals("Yes")) {
             // Maturity age is the entry age plus the term, e.g. 5 + 20 = 25.
             int maturityAge = this.age + this.term;
-            new Vector<>();
             Vector sbValues = this.midlet.getSB(1, this.sbProductCode, this.bandAges, this.bandValues);
             this.result = this.result + "\n" + "Appr. Rtns as per Age ";
 

@@ -157,19 +157,19 @@ public final class JeevanSurabhiCalculator
 		String dobText = Integer.toString(this.dateOfBirth);
 		String termText = Integer.toString(this.term);
 		String pptText = Integer.toString(this.premiumPayingTerm);
-		double d = 0D;
+		double rowRate = 0D;
 		// Rows are matched on age, term and PPT as exact strings. Every row has term 20 and PPT
 		// 15, so any other term or PPT finds no row and the rate stays 0.
 		for(int i=0;i<this.rateTable.length;i++)
 		{
 			if(this.rateTable[i][0].equals(dobText)&&this.rateTable[i][1].equals(termText)&&this.rateTable[i][2].equals(pptText))
 			{
-				d = Double.parseDouble(this.rateTable[i][3]);
+				rowRate = Double.parseDouble(this.rateTable[i][3]);
 				break;
 			}
 		}
 		
-		this.rate  = d;
+		this.rate  = rowRate;
 		if(mode.equals("All"))
 		{
 			if(this.sumAssured >= 10000000)
@@ -366,8 +366,7 @@ public final class JeevanSurabhiCalculator
 		{
 			// Age at maturity is the entered age plus the term, for example 30 + 20 = 50.
 			int maturityAge = this.dateOfBirth + this.term;
-			Vector<String> vector = new Vector<String>();
-			vector = this.midlet.getSB(1,this.planCode,this.sbAges,this.sbAmounts);
+			Vector vector = this.midlet.getSB(1,this.planCode,this.sbAges,this.sbAmounts);
 			this.resultText += "\n"+"Appr. Rtns as per Age ";
 			// getSB's result is read as pairs of amount and age. Doubling the row count gives 8
 			// elements, and i steps by 2, so the vector must hold at least that many entries.

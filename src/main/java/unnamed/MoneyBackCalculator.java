@@ -384,14 +384,14 @@ public final class MoneyBackCalculator
                 this.resultText = (this.resultText + "\n" + localVector2.elementAt(n) + " at Age " + localVector2.elementAt(n + 1));
             }
 
-            long l2 = this.midlet.getBonus(this.bonusPeriod);
-            long l3 = this.midlet.getTermBonus(this.termBonusPeriod);
+            long bonus = this.midlet.getBonus(this.bonusPeriod);
+            long termBonus = this.midlet.getTermBonus(this.termBonusPeriod);
 
             // Maturity is 40 per hundred of SA plus bonus and FAB. For example, SA 100000 gives 40
             // * 1000 = 40000, plus the two bonus values. SA is divided by 100 as an integer first,
             // so any remainder below 100 is dropped.
-            long l1 = this.bonusPerHundred * (this.sumAssured / 100L) + (l2 + l3);
-            this.resultText += "\n" + l1 + " at age " + i + " as Maturity ( Incl. Bonus- " + l2 + " FAB- " + l3 + " )";
+            long maturity = this.bonusPerHundred * (this.sumAssured / 100L) + (bonus + termBonus);
+            this.resultText += "\n" + maturity + " at age " + i + " as Maturity ( Incl. Bonus- " + bonus + " FAB- " + termBonus + " )";
         }
     }
 

@@ -358,7 +358,6 @@ public final class MoneyBackPlan {
             int maturityAge = this.dateOfBirth + this.term;
             long bonus = 0;
             long term_bonus = 0;
-            Vector<Object> approx_rtns = new Vector<Object>();
             // sbCode "A" and the age columns select the survival benefit rows that getSB returns.
             Vector<Object> returns = this.app.getSB(1, this.sbCode, this.ageKeys, this.ageValues);
             this.resultText = this.resultText + "\n" + "Appr. Rtns as per Age " + "";

@@ -309,8 +309,7 @@ public final class PolicyIllustration {
 	private void appendReturns() {
 		if (calculateReturns.equals("Yes")) {
 			int maturityAge = dateOfBirth + policyTerm;
-			Vector<String> vec = new Vector<String>();
-			vec = midlet.getSB(1, sbCode, ageLabels, ageValues);
+			Vector vec = midlet.getSB(1, sbCode, ageLabels, ageValues);
 			illustrationData = illustrationData + "\n" + "Appr. Rtns as per Age ";
 			// Steps two at a time. Element i is the amount and element i + 1 is the age, so
 			// indices 0 to 5 are read.

@@ -428,8 +428,8 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 				smsSender = new SmsSender();
 				// The message body is the full text of the result box. A false return from send is
 				// treated as a failed delivery.
-				boolean flag = smsSender.send(resultBox.getString(), smsNumber);
-				if (!flag) {
+				boolean sent = smsSender.send(resultBox.getString(), smsNumber);
+				if (!sent) {
 					infoAlert = (new Alert("Failure","Unable to sent Message !", null, AlertType.INFO));
 					infoAlert.setTimeout(Alert.FOREVER);
 					switchDisplayable(null, infoAlert);
