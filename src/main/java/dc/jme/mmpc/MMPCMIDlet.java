@@ -2807,23 +2807,23 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		if (planCode.equals("90")) {
 
-			isProcessed = exportXml();
+			isProcessed = quoteMarriageEducation();
 
 		} else if (planCode.equals("102")) {
 
-			isProcessed = exportCsv();
+			isProcessed = quoteKishore();
 
 		} else if (planCode.equals("103")) {
 
-			isProcessed = computeQuoteA();
+			isProcessed = quoteChhaya();
 
 		} else if (planCode.equals("159")) {
 
-			isProcessed = computeQuoteB();
+			isProcessed = quoteKomal();
 
 		} else if (planCode.equals("168")) {
 
-			isProcessed = computeQuoteC();
+			isProcessed = quoteAnurag();
 
 		} else if (planCode.equals("184")) {
 
@@ -2847,39 +2847,39 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		} else if (planCode.equals("48")) {
 
-			isProcessed = calcPremium1();
+			isProcessed = quoteLtdPaymentEndowment();
 
 		} else if (planCode.equals("88")) {
 
-			isProcessed = calcPremium2();
+			isProcessed = quoteJeevanMitra();
 
 		} else if (planCode.equals("89")) {
 
-			isProcessed = calcPremium3();
+			isProcessed = quoteJeevanSathi();
 
 		} else if (planCode.equals("91")) {
 
-			isProcessed = calcPremium4();
+			isProcessed = quoteJanaraksha();
 
 		} else if (planCode.equals("133")) {
 
-			isProcessed = calcPremium5();
+			isProcessed = quoteTripleCover();
 
 		} else if (planCode.equals("149")) {
 
-			isProcessed = calcPremium6();
+			isProcessed = quoteJeevanAnand();
 
 		} else if (planCode.equals("175")) {
 
-			isProcessed = quoteAnnuity();
+			isProcessed = quoteBimaBachat();
 
 		} else if (planCode.equals("171")) {
 
-			isProcessed = quoteLoan();
+			isProcessed = quoteBimaNivesh();
 
 		} else if (planCode.equals("75")) {
 
-			isProcessed = quoteDisability();
+			isProcessed = quoteMoneyBackPlan();
 
 		} else if (planCode.equals("93")) {
 
@@ -2887,23 +2887,23 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		} else if (planCode.equals("106")) {
 
-			isProcessed = quoteTermLife();
+			isProcessed = quoteSurabhi15();
 
 		} else if (planCode.equals("107")) {
 
-			isProcessed = quoteCriticalIllness();
+			isProcessed = quoteSurabhi20();
 
 		} else if (planCode.equals("108")) {
 
-			isProcessed = quoteHealth();
+			isProcessed = quoteSurabhi25();
 
 		} else if (planCode.equals("178")) {
 
-			isProcessed = quoteSmallPlan();
+			isProcessed = quoteTarang();
 
 		} else if (planCode.equals("179")) {
 
-			isProcessed = quoteAccident();
+			isProcessed = quoteBimaGold();
 
 		} else if (planCode.equals("162")) {
 
@@ -2911,23 +2911,23 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 
 		} else if (planCode.equals("164")) {
 
-			isProcessed = quoteChildPlan();
+			isProcessed = quoteAnmol();
 
 		} else if (planCode.equals("167")) {
 
-			isProcessed = quoteSumAssured();
+			isProcessed = quotePramukh();
 
 		} else if (planCode.equals("186")) {
 
-			isProcessed = quoteRateThree();
+			isProcessed = quoteAmrit();
 
 		} else if (planCode.equals("190")) {
 
-			isProcessed = quotePension();
+			isProcessed = quoteAmulya();
 
 		} else if (planCode.equals("192")) {
 
-			isProcessed = quoteWholeLife();
+			isProcessed = quoteBharati();
 
 		} else if (planCode.equals("199")) {
 
@@ -3772,7 +3772,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
 		return returner;	
     }
     
-    private boolean exportXml() {
+    private boolean quoteMarriageEducation() {
         // Sums below 50000 are rejected before any calculation and leave lastOutput untouched.
         if(isSumLess(50000L))
         {
@@ -3800,7 +3800,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         }
     }
 
-    private boolean exportCsv() {
+    private boolean quoteKishore() {
         if(isSumLess(50000L))
         {
             return false;
@@ -4641,7 +4641,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
    * The sum limit is checked before the shared ProposalData is touched. A rejected quote therefore
    * returns false with the previous data and lastOutput intact.
    */
-  private boolean computeQuoteA() {
+  private boolean quoteChhaya() {
     if(isSumLess(50000L)) return false;
 
     // One ProposalData instance is reused across quotes. Clearing it first keeps fields from a
@@ -4666,7 +4666,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
    * This plan accepts sums only within both the lower and the upper limit. Either check failing
    * returns false before any data is built.
    */
-  private boolean computeQuoteB() {
+  private boolean quoteKomal() {
     if(isSumLess(100000L)) return false;
     if(isSumGreater(2500000L)) return false;
 
@@ -4686,7 +4686,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     }
   }
 
-  private boolean computeQuoteC() {
+  private boolean quoteAnurag() {
     if(isSumLess(50000L)) return false;
 
     if(proposal != null) {
@@ -5044,7 +5044,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
   }
 
   /**
-   * Same flow as computeQuoteA with a lower limit of 50000 and no upper limit.
+   * Same flow as quoteChhaya with a lower limit of 50000 and no upper limit.
    */
   private boolean computeIllustration5Quote() {
     if(isSumLess(50000L)) return false;
@@ -6191,7 +6191,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     /**
      * Needs sum assured of at least 50000; otherwise nothing is calculated and false is returned.
      */
-    private boolean calcPremium1() {
+    private boolean quoteLtdPaymentEndowment() {
         if (!isSumLess(50000)) {
 
             // The same ProposalData is cleared and refilled on each run so no entry from an
@@ -6213,7 +6213,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return false;
     }
 
-    private boolean calcPremium2() {
+    private boolean quoteJeevanMitra() {
         if (!isSumLess(50000)) {
             if (proposal != null) {
                 proposal.clear();
@@ -6345,7 +6345,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         }
     }
 
-    private boolean calcPremium3() {
+    private boolean quoteJeevanSathi() {
         if (!isSumLess(50000)) {
 
             if (proposal != null) {
@@ -6365,7 +6365,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return false;
     }
 
-    private boolean calcPremium4() {
+    private boolean quoteJanaraksha() {
         // Sum assured must lie between 50000 and 1000000 for this calculator.
         if (!isSumLess(50000) && !isSumGreater(1000000)) {
 
@@ -6453,7 +6453,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         }
     }
 
-    private boolean calcPremium5() {
+    private boolean quoteTripleCover() {
         if (!isSumLess(50000)) {
             if (proposal != null) {
                 proposal.clear();
@@ -6472,7 +6472,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return false;
     }
 
-    private boolean calcPremium6() {
+    private boolean quoteJeevanAnand() {
         // This calculator needs sum assured of at least 100000.
         if (!isSumLess(100000)) {
             if (proposal != null) {
@@ -6595,7 +6595,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
      * the shared proposal, fill it from the form, then hand it to the plan calculator and keep
      * the text in lastOutput.
      */
-    private boolean quoteAnnuity() {
+    private boolean quoteBimaBachat() {
         // A false return means the minimum check failed; lastOutput is left holding whatever the
         // previous quote put there.
         if (isSumLess(20000L)) {
@@ -6620,7 +6620,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quoteLoan() {
+    private boolean quoteBimaNivesh() {
         if (isSumLess(25000L)) {
             return false;
         }
@@ -6671,7 +6671,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return 0.0;
     }
     
-    private boolean quoteDisability() {
+    private boolean quoteMoneyBackPlan() {
         if (isSumLess(50000L)) {
             return false;
         }
@@ -6711,7 +6711,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quoteTermLife() {
+    private boolean quoteSurabhi15() {
         if (isSumLess(50000L)) {
             return false;
         }
@@ -6734,7 +6734,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     } 
     
-    private boolean quoteCriticalIllness() {
+    private boolean quoteSurabhi20() {
         if (isSumLess(50000L)) {
             return false;
         }
@@ -6755,7 +6755,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quoteHealth() {
+    private boolean quoteSurabhi25() {
         if (isSumLess(50000L)) {
             return false;
         }
@@ -6822,7 +6822,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         }
     }
     
-    private boolean quoteSmallPlan() {
+    private boolean quoteTarang() {
         if (isSumLess(100000L)) {
             return false;
         }
@@ -6843,7 +6843,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quoteAccident() {
+    private boolean quoteBimaGold() {
         if (isSumLess(50000L)) {
             return false;
         }
@@ -6975,7 +6975,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     /**
      * This plan has both a floor of 500000 and a ceiling of 2400000 on the sum assured.
      */
-    private boolean quoteChildPlan() {
+    private boolean quoteAnmol() {
         if (isSumLess(500000L)) {
             return false;
         }
@@ -7026,7 +7026,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         showPptField(validPptValues, 3);
     }
     
-    private boolean quoteSumAssured() {
+    private boolean quotePramukh() {
         if (isSumLess(1000000L)) {
             return false;
         }
@@ -7047,7 +7047,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quoteRateThree() {
+    private boolean quoteAmrit() {
         if (isSumLess(100000L)) {
             return false;
         }
@@ -7068,7 +7068,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
         return true;
     }
     
-    private boolean quotePension() {
+    private boolean quoteAmulya() {
         if (isSumLess(2500000L)) {
             return false;
         }
@@ -7092,7 +7092,7 @@ public class MMPCMIDlet extends AppMIDlet implements CommandListener, ItemStateL
     /**
      * The whole-life quote accepts sums from 50000 up to 2500000 only.
      */
-    private boolean quoteWholeLife() {
+    private boolean quoteBharati() {
         if (isSumLess(50000L)) {
             return false;
         }
