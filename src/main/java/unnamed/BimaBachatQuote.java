@@ -276,9 +276,9 @@ public final class BimaBachatQuote {
         // The medical section is appended only after the returns section, and it is priced on the
         // same singlePremium.
         if (medicalRequirement.equals("Yes")) {
-            riderCalc = new MedicalReport(proposal, midlet);
+            medicalReport = new MedicalReport(proposal, midlet);
             paymentMode.equals("Single");
-            quoteText = String.valueOf(quoteText).concat(String.valueOf(riderCalc.buildReport(singlePremium)));
+            quoteText = String.valueOf(quoteText).concat(String.valueOf(medicalReport.buildReport(singlePremium)));
         }
         return quoteText;
     }
@@ -365,7 +365,7 @@ public final class BimaBachatQuote {
     private double rate;
     private String quoteText;
     private String planCode;
-    private MedicalReport riderCalc;
+    private MedicalReport medicalReport;
     private long singlePremium;
     private final AppMIDlet midlet;
     private String agesAtMaturity[];

@@ -34,7 +34,7 @@ public final class ChildFuturePlan {
     private long halfYearlyAmount;
     private long quarterlyAmount;
     private long sssAmount;
-    private MedicalReport returnsReport;
+    private MedicalReport medicalReport;
     private String pwbRider;
     private double pwbRiderRate;
     private ProposalData proposal;
@@ -563,19 +563,19 @@ public final class ChildFuturePlan {
         // to resultText.
         appendReturns();
         if (medicalRequirement.equals("Yes")) {
-            returnsReport = new MedicalReport(proposal, midlet);
+            medicalReport = new MedicalReport(proposal, midlet);
             String report;
             // Any unrecognised mode falls through to the yearly amount for the medical report.
             if ((mode.equals("All")) || (mode.equals("Yearly"))) {
-                report = returnsReport.buildReport(yearlyAmount);
+                report = medicalReport.buildReport(yearlyAmount);
             } else if (mode.equals("Half-Yearly")) {
-                report = returnsReport.buildReport(halfYearlyAmount);
+                report = medicalReport.buildReport(halfYearlyAmount);
             } else if (mode.equals("Quarterly")) {
-                report = returnsReport.buildReport(quarterlyAmount);
+                report = medicalReport.buildReport(quarterlyAmount);
             } else if (mode.equals("SSS")) {
-                report = returnsReport.buildReport(sssAmount);
+                report = medicalReport.buildReport(sssAmount);
             } else {
-                report = returnsReport.buildReport(yearlyAmount);
+                report = medicalReport.buildReport(yearlyAmount);
             }
             resultText += report;
         }

@@ -25,7 +25,7 @@ public final class JeevanKishorePlan {
     private int bonusType;
     private int termBonusType;
     private String medicalRequirement;
-    private MedicalReport riderCalculator;
+    private MedicalReport medicalReport;
     private double bonusUnits;
     private double bonusAmount;
     private ProposalData proposal;
@@ -592,7 +592,7 @@ public final class JeevanKishorePlan {
             }
         }
         if (medicalRequirement.equals("Yes")) {
-            riderCalculator = new MedicalReport(proposal, midlet);
+            medicalReport = new MedicalReport(proposal, midlet);
 
             // Chooses the premium for the mode the user asked for to size the medical reports.
             // "All" and any unrecognised mode fall back to the yearly premium.
@@ -604,7 +604,7 @@ public final class JeevanKishorePlan {
                                mode.equals("Single") ? singlePremium :
                                yearlyPremium;
 
-            resultText += riderCalculator.buildReport(premiumRate);
+            resultText += medicalReport.buildReport(premiumRate);
 
         }
 

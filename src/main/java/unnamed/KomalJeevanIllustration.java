@@ -39,7 +39,7 @@ public final class KomalJeevanIllustration  {
     private long sssBenefit;
     private long singleBenefit;
     private AppMIDlet midlet;
-    private MedicalReport medicalCharge;
+    private MedicalReport medicalReport;
     private double pwbRiderRate;
     private double termRiderYearlyRate;
     private double termRiderHalfYearlyRate;
@@ -289,7 +289,7 @@ public final class KomalJeevanIllustration  {
         // The medical report is charged on the premium for the chosen mode. "All", "Yearly" and
         // anything unrecognised fall back to the yearly figure.
         if (this.medicalRequirement.equals("Yes")) {
-            this.medicalCharge = new MedicalReport(this.proposal, this.midlet);
+            this.medicalReport = new MedicalReport(this.proposal, this.midlet);
             long result;
             if (!this.paymentMode.equals("All") && !this.paymentMode.equals("Yearly")) {
                 if (this.paymentMode.equals("Half-Yearly")) {
@@ -314,7 +314,7 @@ public final class KomalJeevanIllustration  {
             else {
                 result = this.yearlyBenefit;
             }
-            this.resultText += this.medicalCharge.buildReport(result);
+            this.resultText += this.medicalReport.buildReport(result);
         }
         return this.resultText;
     }

@@ -9,7 +9,7 @@ import dc.jme.lib.app.AppMIDlet;
  */
 public final class MarriageEducationPlan {
 
-	private MedicalReport illustration;
+	private MedicalReport medicalReport;
 
 	// Plan variables
 	private int term, premiumTerm, age, dabSum, bonusPeriod, termBonusPeriod, termRiderSa, cirSa;
@@ -1172,7 +1172,7 @@ public final class MarriageEducationPlan {
 		/* Checking for Medical Requirement */
 		if (medicalRequirement.equals("Yes")) {
 			// A new report is built on every call from the same form data.
-			illustration = new MedicalReport(formData, midlet);
+			medicalReport = new MedicalReport(formData, midlet);
 			long requiredAmount;
 			// Picks the premium of the chosen mode for the medical report. All uses the yearly
 			// amount, and any other name also falls to the yearly amount.
@@ -1194,7 +1194,7 @@ public final class MarriageEducationPlan {
 			else {
 				requiredAmount = yearlyAmount;
 			}
-			resultText = resultText + illustration.buildReport(requiredAmount);
+			resultText = resultText + medicalReport.buildReport(requiredAmount);
 		}
 
 		return resultText;

@@ -62,7 +62,7 @@ public final class MoneyBackCalculator
     private long quarterlyAmount;
     private long monthlyAmount;
     private long sssAmount;
-    private MedicalReport illustration;
+    private MedicalReport medicalReport;
     private long dabYearly;
     private long dabHalfYearly;
     private long dabQuarterly;
@@ -321,7 +321,7 @@ public final class MoneyBackCalculator
 
         if (this.medicalRequirement.equals("Yes"))
         {
-            this.illustration = new MedicalReport(this.input, this.midlet);
+            this.medicalReport = new MedicalReport(this.input, this.midlet);
 
             long amount;
             // The premium passed to the medical report follows the mode. Any other mode falls
@@ -340,7 +340,7 @@ public final class MoneyBackCalculator
                 amount = this.yearlyAmount;
             }
 
-            this.resultText += this.illustration.buildReport(amount);
+            this.resultText += this.medicalReport.buildReport(amount);
         }
 
         return this.resultText;

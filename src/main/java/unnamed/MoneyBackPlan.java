@@ -33,7 +33,7 @@ public final class MoneyBackPlan {
     private long quarterlyAmount;
     private long monthlyAmount;
     private long sssAmount;
-    private MedicalReport returnsReport;
+    private MedicalReport medicalReport;
     private int termRiderSa;
     private int cirSa;
     private String pwbRider;
@@ -329,10 +329,10 @@ public final class MoneyBackPlan {
         }
         this.appendReturns();
         if (this.medicalRequirement.equals("Yes")) {
-            this.returnsReport = new MedicalReport(this.proposal, this.app);
+            this.medicalReport = new MedicalReport(this.proposal, this.app);
             // The report gets the yearly amount for "All" and any unrecognised mode.
             // Otherwise it gets the amount of the chosen mode.
-            this.resultText = this.resultText + this.returnsReport.buildReport(this.mode.equals("All") ? this.yearlyAmount : (this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Monthly") ? this.monthlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : (this.mode.equals("SSS") ? this.sssAmount : this.yearlyAmount))))));
+            this.resultText = this.resultText + this.medicalReport.buildReport(this.mode.equals("All") ? this.yearlyAmount : (this.mode.equals("Yearly") ? this.yearlyAmount : (this.mode.equals("Half-Yearly") ? this.halfYearlyAmount : (this.mode.equals("Monthly") ? this.monthlyAmount : (this.mode.equals("Quarterly") ? this.quarterlyAmount : (this.mode.equals("SSS") ? this.sssAmount : this.yearlyAmount))))));
         }
         return this.resultText;
     }

@@ -562,7 +562,7 @@ public final class PlanIllustration
 
     private long sssAmount;
 
-    private MedicalReport medicalRequirement;
+    private MedicalReport medicalReport;
 
     private int dabSum;
 
@@ -978,12 +978,12 @@ public final class PlanIllustration
 
         if (this.medicalRequirementFlag.equals("Yes"))
         {
-            this.medicalRequirement = new MedicalReport(this.proposal, this.midlet);
+            this.medicalReport = new MedicalReport(this.proposal, this.midlet);
 
             // The medical report gets one premium figure: the yearly amount for "All" and
             // "Yearly", otherwise the chosen mode's amount. Any other mode falls back to the
             // yearly amount.
-            this.output += this.medicalRequirement.buildReport(this.premiumMode.equals("All") ? this.yearlyAmount : this.premiumMode.equals("Yearly") ? this.yearlyAmount : this.premiumMode.equals("Half-Yearly") ? this.halfYearlyAmount : this.premiumMode.equals("Monthly") ? this.monthlyAmount : this.premiumMode.equals("Quarterly") ? this.quarterlyAmount : this.premiumMode.equals("SSS") ? this.sssAmount : this.yearlyAmount);
+            this.output += this.medicalReport.buildReport(this.premiumMode.equals("All") ? this.yearlyAmount : this.premiumMode.equals("Yearly") ? this.yearlyAmount : this.premiumMode.equals("Half-Yearly") ? this.halfYearlyAmount : this.premiumMode.equals("Monthly") ? this.monthlyAmount : this.premiumMode.equals("Quarterly") ? this.quarterlyAmount : this.premiumMode.equals("SSS") ? this.sssAmount : this.yearlyAmount);
         }
 
 

@@ -38,7 +38,7 @@ public final class PolicyIllustration4 {
    private long monthlyAmount;
    private long sssAmount;
    private long singleAmount;
-   private MedicalReport returnsFormatter;
+   private MedicalReport medicalReport;
    private int dabSum;
    private double tableRate;
    private long baseYearlyAmount;
@@ -284,7 +284,7 @@ public final class PolicyIllustration4 {
       this.appendMaturityReturns();
       if (this.medicalRequirement.equals("Yes")) {
          // The medical section is appended after the returns text, so it ends the output.
-         this.returnsFormatter = new MedicalReport(this.policyData, this.midlet);
+         this.medicalReport = new MedicalReport(this.policyData, this.midlet);
          // premium of the chosen mode; yearly for "All" and unknown modes
          long modalPremium;
          if (!this.paymentMode.equals("All") && !this.paymentMode.equals("Yearly")) {
@@ -305,7 +305,7 @@ public final class PolicyIllustration4 {
             modalPremium = this.yearlyAmount;
          }
 
-         this.resultText = this.resultText + this.returnsFormatter.buildReport(modalPremium);
+         this.resultText = this.resultText + this.medicalReport.buildReport(modalPremium);
       }
 
       return this.resultText;

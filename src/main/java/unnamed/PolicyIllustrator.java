@@ -40,7 +40,7 @@ public final class PolicyIllustrator {
     private long monthlyAmount;
     private long sssAmount;
     private String resultText;
-    private MedicalReport riderQuote;
+    private MedicalReport medicalReport;
     private ProposalData form;
     private String resultString;
 
@@ -256,11 +256,11 @@ public final class PolicyIllustrator {
         this.appendReturns();
         if (this.medicalRequirement.equals("Yes")) {
             // A new report object is built on each call from the same form.
-            this.riderQuote = new MedicalReport(this.form, this.midlet);
+            this.medicalReport = new MedicalReport(this.form, this.midlet);
             // Yearly, Half-Yearly, Monthly, Quarterly and SSS map to their own amount here; "All"
             // and any other mode pass the yearly amount to the report.
             long modeAmount = premiumMode.equals("All") || premiumMode.equals("Yearly") ? yearlyAmount : (premiumMode.equals("Half-Yearly")) ? halfYearlyAmount : (premiumMode.equals("Monthly")) ? monthlyAmount : (premiumMode.equals("Quarterly")) ? quarterlyAmount : (premiumMode.equals("SSS")) ? sssAmount : yearlyAmount;
-            resultText += riderQuote.buildReport(modeAmount);
+            resultText += medicalReport.buildReport(modeAmount);
         }
         return this.resultText;
     }

@@ -25,7 +25,7 @@ public final class PremiumIllustration {
 	private long quarterlyAmount;
 	private long monthlyAmount;
 	private long sssAmount;
-	private MedicalReport rider;
+	private MedicalReport medicalReport;
 	private String mode;
 	private String medicalRequirement;
 	private String calculateReturns;
@@ -350,7 +350,7 @@ public final class PremiumIllustration {
 				// The medical report is given one premium figure picked from the mode; "All" uses
 				// the yearly amount.
 				if(this.medicalRequirement.equals("Yes")) {
-                	this.rider=new MedicalReport(this.proposal,this.midlet);
+                	this.medicalReport=new MedicalReport(this.proposal,this.midlet);
                     long premium ;
                     if(this.mode.equals("All")||this.mode.equals("Yearly")){
                         premium=this.yearlyAmount;
@@ -370,7 +370,7 @@ public final class PremiumIllustration {
                     else {
                         premium=this.yearlyAmount;
                     }
-                    this.resultText=this.resultText+this.rider.buildReport(premium);
+                    this.resultText=this.resultText+this.medicalReport.buildReport(premium);
                         }
 		return this.resultText;
     }

@@ -33,7 +33,7 @@ public final class PremiumIllustrator {
     private int premiumPayingTerm;
     private int policyTerm;
     private long sumAssured;
-    private MedicalReport riderCalculator;
+    private MedicalReport medicalReport;
     private String mode;
     private String medicalRequirement;
     private long singlePremium;
@@ -1111,7 +1111,7 @@ public final class PremiumIllustrator {
         // case-sensitive. A missing value throws at this comparison after the premiums have
         // already been computed.
         if(medicalRequirement.equals("Yes")) {
-            riderCalculator = new MedicalReport(proposal, app);
+            medicalReport = new MedicalReport(proposal, app);
             // The rider base follows the mode: yearly for "All" and "Yearly", half-yearly for
             // "Half-Yearly", and single for "Single". "Monthly" and "Quarterly" compute no premium
             // in this method and pass 0.
@@ -1133,7 +1133,7 @@ public final class PremiumIllustrator {
             }
             // The report is appended to the text built above. In "All" mode with a PPT of 1, it is
             // appended to whatever result already held.
-            result = result + riderCalculator.buildReport(rider);
+            result = result + medicalReport.buildReport(rider);
         }
         return result;
     }
