@@ -82,6 +82,27 @@ public class FormRulesTest {
     }
 
     @Test
+    public void aSecondQuoteLeavesOutTheRidersOfTheFirstAndSssReportsOnTheSssPremium() {
+        open("Money Back Plans", "* 75 ");
+        PlanQuotesTest.fill(phone, "Age=30;Term=20;Sum Assured=100000;Term Rider SA=100000;CIR SA=100000;choose:PWB Rider=Yes");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("Yly- Rs.7376") >= 0);
+        phone.press("Back");
+        PlanQuotesTest.fill(phone, "Term Rider SA=0");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("Yly- Rs.7065") >= 0);
+        phone.press("Back");
+        back();
+
+        // term 5 pays five years: SSS and monthly premiums, both twelve a year, need no medical
+        open("Endowment Plans", "* 14 ");
+        PlanQuotesTest.fill(phone, "Age=30;Term=5;Sum Assured=3000000;choose:Premium Mode=SSS;choose:Medical Requirement=Yes");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("SSS- Rs.54087") >= 0);
+        assertTrue(phone.text(), phone.text().indexOf("Medical by DMR/TPA- No") >= 0);
+    }
+
+    @Test
     public void riderFieldsComeAndGoWithTheAge() {
         open("Endowment Plans", "* 14 ");
         PlanQuotesTest.fill(phone, "Age=30;Term=20");

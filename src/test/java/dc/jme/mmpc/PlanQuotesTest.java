@@ -133,35 +133,6 @@ public class PlanQuotesTest {
         }
     }
 
-    @Test
-    public void aSecondQuoteLeavesOutTheRidersOfTheFirstAndSssReportsOnTheSssPremium() {
-        Phone phone = Phone.start("dc.jme.mmpc.MMPCMIDlet");
-        phone.select("Continue");
-        phone.press("Accept");
-        phone.select("Money Back Plans");
-        phone.select("* 75 ");
-        phone.type("Name", "Ravi");
-        fill(phone, "Age=30;Term=20;Sum Assured=100000;Term Rider SA=100000;CIR SA=100000;choose:PWB Rider=Yes");
-        phone.press("Calculate");
-        assertTrue(phone.text(), phone.text().indexOf("Yly- Rs.7376") >= 0);
-        phone.press("Back");
-        fill(phone, "Term Rider SA=0");
-        phone.press("Calculate");
-        assertTrue(phone.text(), phone.text().indexOf("Yly- Rs.7065") >= 0);
-        phone.press("Back");
-        phone.press("Back");
-        phone.press("Back");
-
-        // term 5 pays five years: SSS and monthly premiums, both twelve a year, need no medical
-        phone.select("Endowment Plans");
-        phone.select("* 14 ");
-        phone.type("Name", "Ravi");
-        fill(phone, "Age=30;Term=5;Sum Assured=3000000;choose:Premium Mode=SSS;choose:Medical Requirement=Yes");
-        phone.press("Calculate");
-        assertTrue(phone.text(), phone.text().indexOf("SSS- Rs.54087") >= 0);
-        assertTrue(phone.text(), phone.text().indexOf("Medical by DMR/TPA- No") >= 0);
-    }
-
     /** Types or picks each entry, dismissing what the form says on the way. */
     static void fill(Phone phone, String entries) {
         String[] steps = entries.split(";");
