@@ -106,10 +106,9 @@ public final class PolicyCalculator {
         result.append(app.getResult()).append(" under JEEVAN PRAMUKH PLAN (Plan No.-167) for SA:").append(app.getFields()).append(resultString).append("\n").append(lines.toString());
 
         if (calculateReturns.equals("Yes")) {
-            // The quote takes sums assured from 1000000, where the guaranteed addition is worked
-            // per whole million: 2500000 gives 50 * 5 * 2 * 1000 = 500000. The loyalty addition is
-            // not computed and shows only as "+ LA".
-            long guaranteedAddition = gaPerThousand * gaYears * (sumAssured / 1000L / 1000L) * 1000L;
+            // The guaranteed addition is worked per whole thousand: 2500000 gives 50 * 5 * 2500 =
+            // 625000. The loyalty addition is not computed and shows only as "+ LA".
+            long guaranteedAddition = gaPerThousand * gaYears * (sumAssured / 1000L);
             long regularBonusAtMaturity = app.getBonus(bonusCode) + app.getTermBonus(0);
             result.append("\n").append("Appr. Rtns at age ").append(dateOfBirth + term);
             result.append("\n").append("SA- ").append(sumAssured).append("\n").append("GA- ").append(guaranteedAddition).append("\n").append("Bonus- ").append(regularBonusAtMaturity).append("\n").append("Total- ").append(sumAssured + regularBonusAtMaturity + guaranteedAddition).append(" + LA");

@@ -188,16 +188,14 @@ public final class PremiumCalculator {
 
         gaYears = 5;
         gaPerThousand = 50;
-        if (sumAssured >= 500000L && sumAssured <= 999999L) {
-            // Sum assured from 500,000 to 999,999 earns 50 per thousand for 5 years on the whole
+        if (sumAssured >= 500000L) {
+            // Sum assured from 500,000 up earns 50 per thousand for 5 years on the whole
             // thousands. For example, 750,000 gives 50 * 5 * 750 = 187,500.
             guaranteedAddition = gaPerThousand * gaYears * (sumAssured / 1000L);
         } else {
             // computed per lakh-thousand and scaled back by appending three zeros
             guaranteedAddition = gaPerThousand * gaYears * (sumAssured / 1000L / 1000L);
-            // Appending "000" multiplies by 1000, so any part of the sum assured below a full
-            // million is dropped. For example, 2,500,000 gives 2, then 50 * 5 * 2 = 500, which
-            // becomes 500,000. A sum below 500,000 gives 0 here, and "0000" parses back to 0.
+            // A sum below 500,000 gives 0 here, and "0000" parses back to 0.
             guaranteedAddition = Long.parseLong(Long.toString(guaranteedAddition) + "000");
         }
 
