@@ -103,6 +103,30 @@ public class FormRulesTest {
     }
 
     @Test
+    public void theLastAgeFindsItsRateAndTheGuaranteedAdditionCountsEveryThousand() {
+        // plan 90's age-60 row {"60","5","5","228.5"}: 22850 - 3% - 100 + DAB 100
+        open("Children Plans", "* 90 ");
+        PlanQuotesTest.fill(phone, "Age=60;Term=5;Sum Assured=100000");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("Yly- Rs.22164") >= 0);
+        phone.press("Back");
+        back();
+
+        // 50 a thousand for 5 years
+        open("Special Plans", "* 162");
+        PlanQuotesTest.fill(phone, "Age=30;Term=20;PPT=10;Sum Assured=2500000");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("GA- 625000") >= 0);
+        phone.press("Back");
+        back();
+
+        open("Special Plans", "* 167");
+        PlanQuotesTest.fill(phone, "Age=30;Term=20;Sum Assured=2500000");
+        phone.press("Calculate");
+        assertTrue(phone.text(), phone.text().indexOf("GA- 625000") >= 0);
+    }
+
+    @Test
     public void riderFieldsComeAndGoWithTheAge() {
         open("Endowment Plans", "* 14 ");
         PlanQuotesTest.fill(phone, "Age=30;Term=20");

@@ -133,30 +133,6 @@ public class PlanQuotesTest {
         }
     }
 
-    @Test
-    public void theLastAgeFindsItsRateAndTheGuaranteedAdditionCountsEveryThousand() {
-        Phone phone = Phone.start("dc.jme.mmpc.MMPCMIDlet");
-        phone.select("Continue");
-        phone.press("Accept");
-        // plan 90's age-60 row {"60","5","5","228.5"}: 22850 - 3% - 100 + DAB 100; GA 50 a thousand for 5 years
-        String[][] cases = {
-            {"Children Plans", "* 90 ", "Age=60;Term=5;Sum Assured=100000", "Yly- Rs.22164"},
-            {"Special Plans", "* 162", "Age=30;Term=20;PPT=10;Sum Assured=2500000", "GA- 625000"},
-            {"Special Plans", "* 167", "Age=30;Term=20;Sum Assured=2500000", "GA- 625000"}
-        };
-        for (int i = 0; i < cases.length; i++) {
-            phone.select(cases[i][0]);
-            phone.select(cases[i][1]);
-            phone.type("Name", "Ravi");
-            fill(phone, cases[i][2]);
-            phone.press("Calculate");
-            assertTrue(phone.text(), phone.text().indexOf(cases[i][3]) >= 0);
-            phone.press("Back");
-            phone.press("Back");
-            phone.press("Back");
-        }
-    }
-
     /** Types or picks each entry, dismissing what the form says on the way. */
     static void fill(Phone phone, String entries) {
         String[] steps = entries.split(";");
